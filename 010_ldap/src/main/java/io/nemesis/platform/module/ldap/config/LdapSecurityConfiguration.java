@@ -1,0 +1,54 @@
+package io.nemesis.platform.module.ldap.config;
+
+import javax.annotation.Resource;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.context.annotation.Bean;
+import org.springframework.ldap.core.support.LdapContextSource;
+import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
+import org.springframework.security.config.annotation.authentication.configuration.GlobalAuthenticationConfigurerAdapter;
+import org.springframework.security.ldap.userdetails.LdapUserDetailsMapper;
+
+@EnableConfigurationProperties({LdapProperties.class })
+public class LdapSecurityConfiguration extends GlobalAuthenticationConfigurerAdapter {
+
+  // Bound from configuration via the EnableConfigurationProperties on this class.
+  @Autowired
+  private LdapProperties ldapProperties;
+
+  // Looked up by bean name, so a replacement mapper must be registered under
+  // "ldapUserDetailsMapper" and be an LdapUserDetailsMapper.
+  @Resource(name = "ldapUserDetailsMapper")
+  private LdapUserDetailsMapper ldapUserDetailsMapper;
+
+  @Override
+  public void init(AuthenticationManagerBuilder auth) throws Exception {
+
+    // Every search filter and the group role attribute come straight from LdapProperties; a null
+    // filter is passed on unchanged.
+    auth.ldapAuthentication()
+        .userDetailsContextMapper(ldapUserDetailsMapper)
+        .contextSource(contextSource())
+        .userSearchFilter(ldapProperties.getUserSearchFilter())
+        .groupRoleAttribute(ldapProperties.getGroupRoleAttribute())
+        .groupSearchFilter(ldapProperties.getGroupSearchFilter());
+  }
+
+  @Bean
+  @ConditionalOnMissingBean(name = "contextSource")
+  public LdapContextSource contextSource(){
+    LdapContextSource ctx = new LdapContextSource();
+    ctx.setUrl(ldapProperties.getUrl());
+    ctx.setUserDn(ldapProperties.getUserDn());
+    ctx.setPassword(ldapProperties.getPass());
+    ctx.setBase(ldapProperties.getBaseDn());
+    // The context source is built by hand rather than by the container, so its connection settings
+    // must be finalised here before it is handed to the authentication builder.
+    ctx.afterPropertiesSet();
+
+    return ctx;
+  }
+
+}

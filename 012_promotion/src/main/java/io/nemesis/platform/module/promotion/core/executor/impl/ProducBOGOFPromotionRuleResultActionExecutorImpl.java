@@ -1,0 +1,50 @@
+package io.nemesis.platform.module.promotion.core.executor.impl;
+
+import io.nemesis.platform.module.promotion.core.definition.PromotionResultEntityDefinition;
+import io.nemesis.platform.module.promotion.core.definition.order.PromotionableCartEntryEntityDefinition;
+import io.nemesis.platform.module.promotion.core.definition.product.ProductBOGOFPromotionEntityDefinition;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Implementation for {@link PromotionRuleResultActionExecutor} related to buy one get one free logic.
+ */
+public class ProducBOGOFPromotionRuleResultActionExecutorImpl extends AbstractPromotionRuleResultActionExecutorImpl {
+
+    /**
+     * Bean name under which this executor is looked up; keep it in step with any configuration
+     * that refers to it by string.
+     */
+    public static final String NAME = "productBOGOFPromotionRuleResultActionExecutor";
+
+    private final Logger LOG = LoggerFactory.getLogger(getClass());
+
+    @Override
+    protected void execute(PromotionResultEntityDefinition promotionResult) {
+        // The promotion may be a lazy proxy, so it is unwrapped before the cast; casting the proxy
+        // itself could fail even when the stored entity is the BOGOF subtype.
+        ProductBOGOFPromotionEntityDefinition promotion = (ProductBOGOFPromotionEntityDefinition) getEntityService().initializeAndUnproxy(promotionResult.getPromotion());
+        PromotionableCartEntryEntityDefinition cartEntry = (PromotionableCartEntryEntityDefinition) promotionResult.getCartEntry();
+        // Free items are added on top of the paid quantity. For example, 2 in the cart with a
+        // reward count of 1 gives a quantity of 3, of which 1 is free.
+        cartEntry.setQuantity(cartEntry.getQuantity() + promotion.getRewardCount());
+        // Free quantity is overwritten, not accumulated, so it holds only this promotion's reward
+        // count.
+        cartEntry.setFreeQuantity( promotion.getRewardCount());
+        // Marks the entry for recalculation, so the totals take the changed quantity into account.
+        cartEntry.setCalculated(Boolean.FALSE);
+        getEntityService().persist(cartEntry);
+    }
+
+    @Override
+    protected void undo(PromotionResultEntityDefinition promotionResult) {
+        // Undo leaves the quantity as it is, clears the free quantity and flags the entry for
+        // recalculation. The entry is not persisted here.
+        LOG.debug("Undo promotion: " + promotionResult.getCode());
+        PromotionableCartEntryEntityDefinition cartEntry = (PromotionableCartEntryEntityDefinition) promotionResult.getCartEntry();
+        cartEntry.setQuantity(cartEntry.getQuantity());
+        cartEntry.setFreeQuantity(0);
+        cartEntry.setCalculated(Boolean.FALSE);
+    }
+}

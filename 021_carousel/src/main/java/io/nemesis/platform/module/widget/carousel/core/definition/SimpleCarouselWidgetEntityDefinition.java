@@ -1,0 +1,49 @@
+package io.nemesis.platform.module.widget.carousel.core.definition;
+
+import io.nemesis.platform.core.entity.annotation.IdDiscriminator;
+import io.nemesis.platform.module.cms.core.definition.WidgetEntityDefinition;
+
+import java.util.Set;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Index;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
+import javax.persistence.OrderColumn;
+
+/**
+ * The discriminator value must stay unique among widget entities; 362 is used by the product
+ * carousel.
+ */
+@IdDiscriminator(363)
+@Entity(name = SimpleCarouselWidgetEntityDefinition.NAME)
+public interface SimpleCarouselWidgetEntityDefinition extends WidgetEntityDefinition {
+
+    String NAME = "carousel_cms_widget";
+
+    /**
+     * An order column on a Set keeps no position the Set can hold, so the read order of child
+     * widgets is not guaranteed to follow widget_order.
+     */
+    @OrderColumn(name = "widget_order")
+    @ManyToMany(
+            fetch = FetchType.LAZY,
+            targetEntity = WidgetEntityDefinition.class,
+            cascade = {
+                    CascadeType.MERGE,
+                    CascadeType.PERSIST
+            })
+    @JoinTable(name = "carousel_widget",
+               joinColumns = @JoinColumn(name = "carousel_id"),
+               inverseJoinColumns = @JoinColumn(name = "widget_id"),
+               indexes = @Index(columnList = "carousel_id"))
+    Set<WidgetEntityDefinition> getWidgets();
+
+    /**
+     * The parameter name does not describe the value; it is the set of child widgets.
+     */
+    void setWidgets(Set<WidgetEntityDefinition> displayedComponent);
+}

@@ -1,0 +1,14 @@
+package io.nemesis.platform.module.widget.dynamicform.facade.dto;
+
+import io.nemesis.platform.core.mixin.MixIn;
+
+/**
+ * MIX-IN interface for {@link TextAreaInputFieldWidgetDtoDefinition}
+ * This interface can contain only getters and setters!!!
+ *
+ */
+@MixIn
+public interface TextAreaInputFieldWidgetDtoDefinition extends InputFieldWidgetDtoDefinition {
+
+
+}
