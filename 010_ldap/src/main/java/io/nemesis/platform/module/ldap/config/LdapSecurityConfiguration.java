@@ -4,6 +4,7 @@ import javax.annotation.Resource;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.ldap.core.support.LdapContextSource;
@@ -11,6 +12,7 @@ import org.springframework.security.config.annotation.authentication.builders.Au
 import org.springframework.security.config.annotation.authentication.configuration.GlobalAuthenticationConfigurerAdapter;
 import org.springframework.security.ldap.userdetails.LdapUserDetailsMapper;
 
+@ConditionalOnProperty(prefix = "nemesis.ldap", name = "url")
 @EnableConfigurationProperties({LdapProperties.class })
 public class LdapSecurityConfiguration extends GlobalAuthenticationConfigurerAdapter {
 
