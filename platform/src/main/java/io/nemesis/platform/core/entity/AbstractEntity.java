@@ -1,0 +1,117 @@
+package io.nemesis.platform.core.entity;
+
+import io.nemesis.platform.core.definition.AbstractEntityDefinition;
+
+import java.time.LocalDateTime;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.MappedSuperclass;
+
+import org.hibernate.annotations.CreationTimestamp;
+import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.UpdateTimestamp;
+
+/**
+ * The mapped superclass of every generated entity class.
+ */
+@MappedSuperclass
+public abstract class AbstractEntity implements AbstractEntityDefinition {
+
+    private static final long serialVersionUID = 1L;
+
+    @Id
+    @GeneratedValue(generator = PlatformIdentifierGenerator.NAME)
+    @GenericGenerator(name = PlatformIdentifierGenerator.NAME, strategy = "io.nemesis.platform.core.entity.PlatformIdentifierGenerator")
+    private Long id;
+
+    @Column(name = "code")
+    private String code;
+
+    @CreationTimestamp
+    @Column(name = "created_date", updatable = false)
+    private LocalDateTime createdDate;
+
+    @Column(name = "created_by", updatable = false)
+    private String createdBy;
+
+    @UpdateTimestamp
+    @Column(name = "last_modified_date")
+    private LocalDateTime lastModifiedDate;
+
+    @Override
+    public Long getId() {
+        return id;
+    }
+
+    @Override
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    @Override
+    public String getCode() {
+        return code;
+    }
+
+    @Override
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public LocalDateTime getCreatedDate() {
+        return createdDate;
+    }
+
+    @Override
+    public void setCreatedDate(LocalDateTime createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    @Override
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    @Override
+    public void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    @Override
+    public LocalDateTime getLastModifiedDate() {
+        return lastModifiedDate;
+    }
+
+    @Override
+    public void setLastModifiedDate(LocalDateTime lastModifiedDate) {
+        this.lastModifiedDate = lastModifiedDate;
+    }
+
+    @Override
+    public String getEntityName() {
+        for (Class<?> type = getClass(); type != null; type = type.getSuperclass()) {
+            Entity entity = type.getAnnotation(Entity.class);
+            if (entity != null) {
+                return entity.name();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isNew() {
+        return id == null;
+    }
+
+    /**
+     * Generated classes whose definition names an id discriminator return it.
+     */
+    @Override
+    public int getIdDiscriminator() {
+        return 0;
+    }
+}
