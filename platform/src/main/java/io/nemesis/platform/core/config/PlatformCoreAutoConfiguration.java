@@ -1,35 +1,76 @@
 package io.nemesis.platform.core.config;
 
+import io.nemesis.platform.config.properties.NemesisPlatformProperties;
+import io.nemesis.platform.core.cache.DefaultCacheKeyGenerator;
+import io.nemesis.platform.core.conversion.DateTime2StringConverter;
+import io.nemesis.platform.core.conversion.MonetaryAmountConverter;
 import io.nemesis.platform.core.definition.EntityMixInConfiguration;
+import io.nemesis.platform.core.factory.MonetaryAmountFormatFactoryImpl;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.MixInModelBuilder;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
+import io.nemesis.platform.core.repository.jpa.core.EntityRepository;
+import io.nemesis.platform.core.repository.jpa.core.impl.EntityRepositoryImpl;
+import io.nemesis.platform.core.repository.jpa.i18n.CountryRepository;
 import io.nemesis.platform.core.repository.jpa.support.MixInJpaRepositoryFactoryBean;
+import io.nemesis.platform.core.resolver.DefaultCurrencyResolver;
+import io.nemesis.platform.core.service.category.CategoryService;
+import io.nemesis.platform.core.service.category.impl.CategoryServiceImpl;
+import io.nemesis.platform.core.service.cms.SiteService;
+import io.nemesis.platform.core.service.cms.impl.SiteServiceImpl;
 import io.nemesis.platform.core.service.context.ApplicationContextProvider;
 import io.nemesis.platform.core.service.conversion.PlatformFormattingConversionService;
 import io.nemesis.platform.core.service.core.EntityService;
+import io.nemesis.platform.core.service.core.SessionService;
 import io.nemesis.platform.core.service.core.impl.EntityServiceImpl;
+import io.nemesis.platform.core.service.core.impl.SessionServiceImpl;
+import io.nemesis.platform.core.service.filter.FilterService;
+import io.nemesis.platform.core.service.filter.impl.FilterServiceImpl;
+import io.nemesis.platform.core.service.fs.FileStorageService;
+import io.nemesis.platform.core.service.fs.impl.FileStorageServiceImpl;
+import io.nemesis.platform.core.service.i18n.I18NService;
+import io.nemesis.platform.core.service.i18n.impl.I18NServiceImpl;
+import io.nemesis.platform.core.service.spel.SpelService;
+import io.nemesis.platform.core.service.spel.impl.SpelServiceImpl;
+import io.nemesis.platform.core.service.user.AccountService;
+import io.nemesis.platform.core.service.user.CustomerEmailStrategy;
+import io.nemesis.platform.core.service.user.CustomerNameStrategy;
+import io.nemesis.platform.core.service.user.UserService;
+import io.nemesis.platform.core.service.user.impl.AccountServiceImpl;
+import io.nemesis.platform.core.service.user.impl.CustomerEmailStrategyImpl;
+import io.nemesis.platform.core.service.user.impl.CustomerNameStrategyImpl;
+import io.nemesis.platform.core.service.user.impl.UserServiceImpl;
+
+import java.nio.file.Paths;
 
 import org.hibernate.boot.model.naming.PhysicalNamingStrategy;
 import org.springframework.beans.factory.ObjectProvider;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.autoconfigure.AutoConfigureBefore;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.boot.autoconfigure.domain.EntityScan;
 import org.springframework.boot.autoconfigure.orm.jpa.EntityManagerFactoryBuilderCustomizer;
 import org.springframework.boot.autoconfigure.orm.jpa.HibernateJpaAutoConfiguration;
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
+import org.springframework.security.crypto.factory.PasswordEncoderFactories;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.util.ClassUtils;
+import org.springframework.web.servlet.config.annotation.ResourceHandlerRegistry;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
 /**
  * The platform core: the generated entities of every part, their repositories (typed by
- * definitions), the mix-in model and the entity service.
+ * definitions), the mix-in model and the core services. Each bean backs off when a bean of its name
+ * exists.
  */
 @Configuration
 @AutoConfigureBefore(HibernateJpaAutoConfiguration.class)
 @EntityScan("io.nemesis.platform")
 @EnableJpaRepositories(basePackages = "io.nemesis.platform", repositoryFactoryBeanClass = MixInJpaRepositoryFactoryBean.class)
+@EnableConfigurationProperties(NemesisPlatformProperties.class)
 public class PlatformCoreAutoConfiguration {
 
     @Bean(name = "entityMixInModel")
@@ -42,6 +83,134 @@ public class PlatformCoreAutoConfiguration {
     @ConditionalOnMissingBean(name = EntityService.NAME)
     public EntityService entityService() {
         return new EntityServiceImpl();
+    }
+
+    @Bean(name = EntityRepository.NAME)
+    @ConditionalOnMissingBean(name = EntityRepository.NAME)
+    public EntityRepository entityRepository() {
+        return new EntityRepositoryImpl();
+    }
+
+    @Bean(name = SessionService.NAME)
+    @ConditionalOnMissingBean(name = SessionService.NAME)
+    public SessionService sessionService() {
+        return new SessionServiceImpl();
+    }
+
+    @Bean(name = SiteService.NAME)
+    @ConditionalOnMissingBean(name = SiteService.NAME)
+    public SiteService<?> siteService() {
+        return new SiteServiceImpl<>();
+    }
+
+    @Bean(name = I18NService.NAME)
+    @ConditionalOnMissingBean(name = I18NService.NAME)
+    public I18NService i18NService(SessionService sessionService, CountryRepository countryRepository,
+            @Qualifier(SiteService.NAME) SiteService<?> siteService, ReflectionMixInModel entityMixInModel) {
+        return new I18NServiceImpl(sessionService, countryRepository, siteService, entityMixInModel);
+    }
+
+    @Bean(name = UserService.NAME)
+    @ConditionalOnMissingBean(name = UserService.NAME)
+    public UserService<?> userService() {
+        return new UserServiceImpl<>();
+    }
+
+    @Bean(name = AccountService.NAME)
+    @ConditionalOnMissingBean(name = AccountService.NAME)
+    public AccountService accountService() {
+        return new AccountServiceImpl();
+    }
+
+    @Bean(name = CustomerEmailStrategy.NAME)
+    @ConditionalOnMissingBean(name = CustomerEmailStrategy.NAME)
+    public CustomerEmailStrategy customerEmailStrategy() {
+        return new CustomerEmailStrategyImpl();
+    }
+
+    @Bean(name = CustomerNameStrategy.NAME)
+    @ConditionalOnMissingBean(name = CustomerNameStrategy.NAME)
+    public CustomerNameStrategy customerNameStrategy() {
+        return new CustomerNameStrategyImpl();
+    }
+
+    @Bean(name = CategoryService.NAME)
+    @ConditionalOnMissingBean(name = CategoryService.NAME)
+    public CategoryService categoryService() {
+        return new CategoryServiceImpl();
+    }
+
+    @Bean(name = FilterService.NAME)
+    @ConditionalOnMissingBean(name = FilterService.NAME)
+    public FilterService filterService() {
+        return new FilterServiceImpl();
+    }
+
+    @Bean(name = SpelService.NAME)
+    @ConditionalOnMissingBean(name = SpelService.NAME)
+    public SpelService spelService() {
+        return new SpelServiceImpl();
+    }
+
+    @Bean(name = FileStorageService.NAME)
+    @ConditionalOnMissingBean(name = FileStorageService.NAME)
+    public FileStorageService fileStorageService(NemesisPlatformProperties properties) {
+        return new FileStorageServiceImpl(Paths.get(properties.getMediaFolder()));
+    }
+
+    /**
+     * Serves the media files.
+     */
+    @Bean
+    public WebMvcConfigurer mediaWebMvcConfigurer(@Qualifier(FileStorageService.NAME) FileStorageService fileStorageService) {
+        return new WebMvcConfigurer() {
+            @Override
+            public void addResourceHandlers(ResourceHandlerRegistry registry) {
+                registry.addResourceHandler(FileStorageService.MEDIA_PATH + "**")
+                        .addResourceLocations(fileStorageService.getRoot().toUri().toString());
+            }
+        };
+    }
+
+    @Bean(name = "passwordEncoder")
+    @ConditionalOnMissingBean(name = "passwordEncoder")
+    public PasswordEncoder passwordEncoder() {
+        return PasswordEncoderFactories.createDelegatingPasswordEncoder();
+    }
+
+    /**
+     * The platform's default currency, which a part that knows better replaces under this name.
+     */
+    @Bean(name = DefaultCurrencyResolver.NAME)
+    @ConditionalOnMissingBean(name = DefaultCurrencyResolver.NAME)
+    public DefaultCurrencyResolver defaultCurrencyResolver(NemesisPlatformProperties properties) {
+        return properties::getDefaultCurrency;
+    }
+
+    @Bean(name = "monetaryAmountFormatFactory")
+    @ConditionalOnMissingBean(name = "monetaryAmountFormatFactory")
+    public MonetaryAmountFormatFactoryImpl monetaryAmountFormatFactory(NemesisPlatformProperties properties,
+            @Qualifier(I18NService.NAME) I18NService i18NService) {
+        return new MonetaryAmountFormatFactoryImpl(properties, i18NService);
+    }
+
+    @Bean(name = MonetaryAmountConverter.NAME)
+    @ConditionalOnMissingBean(name = MonetaryAmountConverter.NAME)
+    public MonetaryAmountConverter monetaryAmountConverter(
+            @Qualifier("monetaryAmountFormatFactory") MonetaryAmountFormatFactoryImpl monetaryAmountFormatFactory) {
+        return new MonetaryAmountConverter(monetaryAmountFormatFactory);
+    }
+
+    @Bean(name = DateTime2StringConverter.NAME)
+    @ConditionalOnMissingBean(name = DateTime2StringConverter.NAME)
+    public DateTime2StringConverter dateTime2StringConverter(NemesisPlatformProperties properties) {
+        return new DateTime2StringConverter(properties);
+    }
+
+    @Bean(name = DefaultCacheKeyGenerator.NAME)
+    @ConditionalOnMissingBean(name = DefaultCacheKeyGenerator.NAME)
+    public DefaultCacheKeyGenerator defaultCacheKeyGenerator() {
+        return new DefaultCacheKeyGenerator();
     }
 
     @Bean(name = PlatformFormattingConversionService.NAME)

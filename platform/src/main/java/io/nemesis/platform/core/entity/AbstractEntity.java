@@ -1,5 +1,7 @@
 package io.nemesis.platform.core.entity;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 
 import java.time.LocalDateTime;
@@ -15,9 +17,10 @@ import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.UpdateTimestamp;
 
 /**
- * The mapped superclass of every generated entity class.
+ * The mapped superclass of every generated entity class. The lazy proxies' handler is no property.
  */
 @MappedSuperclass
+@JsonIgnoreProperties({"hibernateLazyInitializer", "handler"})
 public abstract class AbstractEntity implements AbstractEntityDefinition {
 
     private static final long serialVersionUID = 1L;

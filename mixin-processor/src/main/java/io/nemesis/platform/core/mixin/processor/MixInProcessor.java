@@ -589,28 +589,29 @@ public class MixInProcessor extends AbstractProcessor {
         return annotationSource(a, null);
     }
 
-    /** Source text of an annotation; an association to a definition without targetEntity gets one. */
+    /**
+     * Source text of an annotation. The targetEntity of an association to a definition is the class
+     * generated for the property's own (element) type, which the definitions' facets leave generic.
+     */
     String annotationSource(AnnotationMirror a, TypeMirror associated) {
+        String generated = null;
+        if (associated instanceof DeclaredType) {
+            List<? extends TypeMirror> args = ((DeclaredType) associated).getTypeArguments();
+            TypeMirror element = args.isEmpty() ? associated : args.get(args.size() - 1);
+            generated = element.getKind() == TypeKind.DECLARED
+                    ? generatedName((TypeElement) ((DeclaredType) element).asElement()) : null;
+        }
         StringBuilder s = new StringBuilder("@").append(annotationName(a)).append('(');
         boolean first = true;
-        boolean target = false;
         for (Map.Entry<? extends ExecutableElement, ? extends AnnotationValue> e : a.getElementValues().entrySet()) {
             String key = e.getKey().getSimpleName().toString();
-            target |= key.equals("targetEntity");
-            s.append(first ? "" : ", ").append(key).append(" = ").append(valueSource(e.getValue()));
-            first = false;
+            if (generated == null || !key.equals("targetEntity")) {
+                s.append(first ? "" : ", ").append(key).append(" = ").append(valueSource(e.getValue()));
+                first = false;
+            }
         }
-        if (associated != null && !target) {
-            TypeMirror element = associated;
-            if (associated instanceof DeclaredType && !((DeclaredType) associated).getTypeArguments().isEmpty()) {
-                List<? extends TypeMirror> args = ((DeclaredType) associated).getTypeArguments();
-                element = args.get(args.size() - 1);
-            }
-            String generated = element.getKind() == TypeKind.DECLARED
-                    ? generatedName((TypeElement) ((DeclaredType) element).asElement()) : null;
-            if (generated != null) {
-                s.append(first ? "" : ", ").append("targetEntity = ").append(generated).append(".class");
-            }
+        if (generated != null) {
+            s.append(first ? "" : ", ").append("targetEntity = ").append(generated).append(".class");
         }
         return s.append(')').toString();
     }

@@ -1,0 +1,9 @@
+package io.nemesis.platform.core.resolver;
+
+/**
+ * Resolves the URL at which something is shown.
+ */
+public interface UrlResolver<T> {
+
+    String resolve(T source);
+}

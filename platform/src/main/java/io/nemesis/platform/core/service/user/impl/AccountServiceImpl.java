@@ -1,0 +1,155 @@
+package io.nemesis.platform.core.service.user.impl;
+
+import io.nemesis.platform.core.definition.user.AddressEntityDefinition;
+import io.nemesis.platform.core.definition.user.CustomerEntityDefinition;
+import io.nemesis.platform.core.definition.user.CustomerTypeDefinition;
+import io.nemesis.platform.core.definition.user.UserEntityDefinition;
+import io.nemesis.platform.core.entity.exception.DuplicateCodeException;
+import io.nemesis.platform.core.event.user.CustomerRegisteredEvent;
+import io.nemesis.platform.core.repository.jpa.i18n.CountryRepository;
+import io.nemesis.platform.core.repository.jpa.i18n.RegionRepository;
+import io.nemesis.platform.core.repository.jpa.user.TitleRepository;
+import io.nemesis.platform.core.repository.jpa.user.UserRepository;
+import io.nemesis.platform.core.service.cms.SiteService;
+import io.nemesis.platform.core.service.core.EntityService;
+import io.nemesis.platform.core.service.user.AccountService;
+import io.nemesis.platform.core.service.user.CustomerEmailStrategy;
+import io.nemesis.platform.core.service.user.UserService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.annotation.Resource;
+
+import org.springframework.context.ApplicationEventPublisher;
+import org.springframework.security.crypto.password.PasswordEncoder;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Registers customers with encoded passwords and keeps their address books.
+ */
+public class AccountServiceImpl implements AccountService {
+
+    @Resource(name = EntityService.NAME)
+    private EntityService entityService;
+
+    @Resource
+    private ApplicationEventPublisher publisher;
+
+    @Resource(name = UserRepository.NAME)
+    private UserRepository userRepository;
+
+    @Resource(name = TitleRepository.NAME)
+    private TitleRepository titleRepository;
+
+    @Resource(name = CountryRepository.NAME)
+    private CountryRepository countryRepository;
+
+    @Resource(name = RegionRepository.NAME)
+    private RegionRepository regionRepository;
+
+    @Resource(name = CustomerEmailStrategy.NAME)
+    private CustomerEmailStrategy customerEmailStrategy;
+
+    @Resource(name = SiteService.NAME)
+    private SiteService<?> siteService;
+
+    @Resource(name = UserService.NAME)
+    private UserService<UserEntityDefinition> userService;
+
+    @Resource(name = "passwordEncoder")
+    private PasswordEncoder passwordEncoder;
+
+    @Override
+    @Transactional
+    public void register(CustomerEntityDefinition customer, String password) throws DuplicateCodeException {
+        if (userRepository.findByCode(customer.getCode()) != null) {
+            throw new DuplicateCodeException("A user with the code " + customer.getCode() + " exists already");
+        }
+        fillValuesForCustomerInfo(customer, password);
+        publisher.publishEvent(new CustomerRegisteredEvent(customer));
+    }
+
+    /**
+     * Gives the customer {@code password} and makes it a registered customer.
+     */
+    protected void fillValuesForCustomerInfo(CustomerEntityDefinition customer, String password) {
+        if (password != null) {
+            customer.setEncodedPassword(passwordEncoder.encode(password));
+        }
+        if (customer.getType() == null || CustomerTypeDefinition.Values.GUEST.isSameAs(customer.getType())) {
+            customer.setType(CustomerTypeDefinition.Values.REGISTERED);
+        }
+        if (customer.isNew()) {
+            entityService.persist(customer);
+        } else {
+            entityService.merge(customer);
+        }
+    }
+
+    @Override
+    public boolean isGuestUser(CustomerEntityDefinition customer) {
+        return customer != null && CustomerTypeDefinition.Values.GUEST.isSameAs(customer.getType());
+    }
+
+    @Override
+    @Transactional(readOnly = true)
+    public AddressEntityDefinition getDefaultAddressForCurrentUser() {
+        UserEntityDefinition user = userService.getCurrentUser();
+        return user instanceof CustomerEntityDefinition ? ((CustomerEntityDefinition) user).getDefaultShipmentAddress() : null;
+    }
+
+    @Override
+    @Transactional
+    public void clearDefaultAddressEntry(CustomerEntityDefinition customer) {
+        customer.setDefaultShipmentAddress(null);
+        entityService.merge(customer);
+    }
+
+    @Override
+    @Transactional(readOnly = true)
+    public List<AddressEntityDefinition> getAddressBookEntries(CustomerEntityDefinition customer) {
+        return customer.getAddresses() == null ? Collections.emptyList() : new ArrayList<>(customer.getAddresses());
+    }
+
+    @Override
+    @Transactional(readOnly = true)
+    public List<AddressEntityDefinition> getAddressBookDeliveryEntries(CustomerEntityDefinition customer) {
+        return getAddressBookEntries(customer).stream().filter(a -> Boolean.TRUE.equals(a.isShippingAddress()))
+                .collect(Collectors.toList());
+    }
+
+    public EntityService getEntityService() {
+        return entityService;
+    }
+
+    public ApplicationEventPublisher getPublisher() {
+        return publisher;
+    }
+
+    public TitleRepository getTitleRepository() {
+        return titleRepository;
+    }
+
+    public CountryRepository getCountryRepository() {
+        return countryRepository;
+    }
+
+    public RegionRepository getRegionRepository() {
+        return regionRepository;
+    }
+
+    public CustomerEmailStrategy getCustomerEmailStrategy() {
+        return customerEmailStrategy;
+    }
+
+    public SiteService<?> getSiteService() {
+        return siteService;
+    }
+
+    public UserService<UserEntityDefinition> getUserService() {
+        return userService;
+    }
+}
