@@ -7,6 +7,7 @@ import io.nemesis.platform.core.conversion.MonetaryAmountConverter;
 import io.nemesis.platform.core.definition.EntityMixInConfiguration;
 import io.nemesis.platform.core.factory.MonetaryAmountFormatFactoryImpl;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
+import io.nemesis.platform.core.mapper.i18n.LocalizedValueMapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.MixInModelBuilder;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
 import io.nemesis.platform.core.repository.jpa.core.EntityRepository;
@@ -216,8 +217,15 @@ public class PlatformCoreAutoConfiguration {
     @Bean(name = PlatformFormattingConversionService.NAME)
     @ConditionalOnMissingBean(name = PlatformFormattingConversionService.NAME)
     public PlatformFormattingConversionService platformFormattingConversionService(ReflectionMixInModel entityMixInModel,
-            ObjectProvider<MapperFactoryConfigurer> configurers) {
-        return new PlatformFormattingConversionService(entityMixInModel, configurers);
+            ObjectProvider<MapperFactoryConfigurer> configurers,
+            @Qualifier(DateTime2StringConverter.NAME) DateTime2StringConverter dateTime2StringConverter) {
+        return new PlatformFormattingConversionService(entityMixInModel, configurers, dateTime2StringConverter);
+    }
+
+    @Bean(name = LocalizedValueMapperFactoryConfigurer.NAME)
+    @ConditionalOnMissingBean(name = LocalizedValueMapperFactoryConfigurer.NAME)
+    public MapperFactoryConfigurer localizedValueMapperFactoryConfigurer(@Qualifier(I18NService.NAME) I18NService i18NService) {
+        return new LocalizedValueMapperFactoryConfigurer(i18NService);
     }
 
     /**

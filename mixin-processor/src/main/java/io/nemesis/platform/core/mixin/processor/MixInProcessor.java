@@ -32,6 +32,7 @@ import javax.lang.model.type.TypeKind;
 import javax.lang.model.type.TypeMirror;
 import javax.lang.model.type.WildcardType;
 import javax.tools.Diagnostic;
+import javax.tools.StandardLocation;
 
 /**
  * Writes the classes behind the definition interfaces of every part (rules R1-R12 of the design):
@@ -56,6 +57,7 @@ public class MixInProcessor extends AbstractProcessor {
     static final String ENTITY_ENUM = "io.nemesis.platform.core.definition.AbstractEntityEnum";
     static final String ID_DISCRIMINATOR = "io.nemesis.platform.core.entity.annotation.IdDiscriminator";
     static final String BASE_ENTITY = "io.nemesis.platform.core.entity.AbstractEntity";
+    static final String INDEX = "META-INF/nemesis/mixins.properties";
     static final String GENERATED = "@javax.annotation.processing.Generated(\"" + MixInProcessor.class.getName() + "\")";
 
     private static final Set<String> ASSOCIATIONS = Set.of("javax.persistence.ManyToOne", "javax.persistence.OneToOne",
@@ -108,6 +110,7 @@ public class MixInProcessor extends AbstractProcessor {
             for (TypeElement e : enums) {
                 writeEnum(e);
             }
+            writeIndex(types);
         } catch (IOException ex) {
             processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR, "Cannot write a mix-in class: " + ex);
         }
@@ -544,6 +547,23 @@ public class MixInProcessor extends AbstractProcessor {
                 .append(") value;\n        }\n        return value == null ? null : ").append(simple)
                 .append(".valueOf(value.name());\n    }\n}\n");
         write(name, out);
+    }
+
+    /**
+     * Writes {@link #INDEX}: a line {@code definition=generated class} for each definition and
+     * mix-in of this compilation, for the run-time model to register them all.
+     */
+    private void writeIndex(List<TypeElement> types) throws IOException {
+        StringBuilder index = new StringBuilder();
+        for (TypeElement type : types) {
+            String generated = type.getKind() == ElementKind.INTERFACE ? generatedName(type) : null;
+            if (generated != null) {
+                index.append(processingEnv.getElementUtils().getBinaryName(type)).append('=').append(generated).append('\n');
+            }
+        }
+        try (Writer w = processingEnv.getFiler().createResource(StandardLocation.CLASS_OUTPUT, "", INDEX).openWriter()) {
+            w.write(index.toString());
+        }
     }
 
     // ---------------------------------------------------------------- source text

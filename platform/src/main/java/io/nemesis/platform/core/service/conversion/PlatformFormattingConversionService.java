@@ -2,6 +2,7 @@ package io.nemesis.platform.core.service.conversion;
 
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
+import io.nemesis.platform.core.service.conversion.impl.PlatformMappingContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,36 +15,51 @@ import ma.glasnost.orika.impl.DefaultMapperFactory;
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.core.convert.ConversionService;
 import org.springframework.core.convert.TypeDescriptor;
+import org.springframework.core.convert.converter.Converter;
 import org.springframework.format.support.DefaultFormattingConversionService;
 
 /**
  * Converts values (dates, numbers, strings) with Spring's formatting conversions, and maps beans
  * (entities to DTOs and back) with Orika, configured by every {@link MapperFactoryConfigurer}.
- * Definitions given as target types are resolved to their generated classes.
+ * Definitions are mapped to the classes generated for them.
  */
 public class PlatformFormattingConversionService implements ConversionService {
 
     public static final String NAME = "platformFormattingConversionService";
 
-    private final ConversionService formatting = new DefaultFormattingConversionService();
+    private final DefaultFormattingConversionService formatting = new DefaultFormattingConversionService();
 
     private final ReflectionMixInModel mixInModel;
 
-    private final MapperFactory mapperFactory = new DefaultMapperFactory.Builder().build();
+    private final MapperFactory mapperFactory = new DefaultMapperFactory.Builder()
+            .mappingContextFactory(new PlatformMappingContext.Factory(this)).build();
 
     private volatile MapperFacade mapper;
 
     private final ObjectProvider<MapperFactoryConfigurer> configurers;
 
-    public PlatformFormattingConversionService(ReflectionMixInModel mixInModel, ObjectProvider<MapperFactoryConfigurer> configurers) {
+    /**
+     * @param converters value converters that replace Spring's defaults, such as the platform's
+     * date format
+     */
+    public PlatformFormattingConversionService(ReflectionMixInModel mixInModel, ObjectProvider<MapperFactoryConfigurer> configurers,
+            Converter<?, ?>... converters) {
         this.mixInModel = mixInModel;
         this.configurers = configurers;
+        for (Converter<?, ?> converter : converters) {
+            formatting.addConverter(converter);
+        }
     }
 
     private MapperFacade mapper() {
         if (mapper == null) {
             synchronized (mapperFactory) {
                 if (mapper == null) {
+                    mixInModel.getMixInTargets().forEach((definition, generated) -> {
+                        if (!generated.isEnum()) {
+                            mapperFactory.registerConcreteType(definition, generated);
+                        }
+                    });
                     configurers.orderedStream().forEach(c -> c.configure(mapperFactory));
                     mapper = mapperFactory.getMapperFacade();
                 }
@@ -63,7 +79,6 @@ public class PlatformFormattingConversionService implements ConversionService {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T convert(Object source, Class<T> targetType) {
         if (source == null) {
             return null;
@@ -71,7 +86,7 @@ public class PlatformFormattingConversionService implements ConversionService {
         if (formatting.canConvert(source.getClass(), targetType)) {
             return formatting.convert(source, targetType);
         }
-        return (T) mapper().map(source, resolve(targetType));
+        return mapper().map(source, targetType);
     }
 
     @Override
@@ -94,16 +109,5 @@ public class PlatformFormattingConversionService implements ConversionService {
      */
     public void map(Object source, Object destination) {
         mapper().map(source, destination);
-    }
-
-    private Class<?> resolve(Class<?> type) {
-        if (!type.isInterface()) {
-            return type;
-        }
-        try {
-            return mixInModel.resolveTarget(type);
-        } catch (ClassNotFoundException e) {
-            return type;
-        }
     }
 }

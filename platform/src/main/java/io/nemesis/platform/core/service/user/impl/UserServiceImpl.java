@@ -4,17 +4,14 @@ import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.definition.user.UserGroupEntityDefinition;
 import io.nemesis.platform.core.repository.jpa.user.UserGroupRepository;
 import io.nemesis.platform.core.repository.jpa.user.UserRepository;
+import io.nemesis.platform.core.service.security.PlatformUserDetailsService;
 import io.nemesis.platform.core.service.user.UserService;
-
-import java.util.Collections;
-import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
 import org.springframework.security.authentication.AnonymousAuthenticationToken;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.Authentication;
-import org.springframework.security.core.authority.SimpleGrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -43,9 +40,7 @@ public class UserServiceImpl<U extends UserEntityDefinition> implements UserServ
     @Override
     public void setCurrentUser(U user) {
         SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(user.getCode(), null,
-                user.getUserGroups() == null ? Collections.emptyList() : user.getUserGroups().stream()
-                        .map(group -> new SimpleGrantedAuthority("ROLE_" + group.getCode().toUpperCase()))
-                        .collect(Collectors.toList())));
+                PlatformUserDetailsService.getAuthorities(user)));
     }
 
     @Override

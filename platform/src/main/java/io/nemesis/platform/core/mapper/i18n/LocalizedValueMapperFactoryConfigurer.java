@@ -1,0 +1,57 @@
+package io.nemesis.platform.core.mapper.i18n;
+
+import io.nemesis.platform.core.entity.i18n.LocalizedLobValue;
+import io.nemesis.platform.core.entity.i18n.LocalizedValue;
+import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
+import io.nemesis.platform.core.service.i18n.I18NService;
+
+import java.util.Locale;
+import java.util.Map;
+
+import ma.glasnost.orika.CustomConverter;
+import ma.glasnost.orika.MapperFactory;
+import ma.glasnost.orika.MappingContext;
+import ma.glasnost.orika.metadata.Type;
+
+/**
+ * Maps a localized property of an entity to the text of a DTO: its value in the current locale,
+ * else in that locale's fallback, else in the default locale.
+ */
+public class LocalizedValueMapperFactoryConfigurer implements MapperFactoryConfigurer {
+
+    public static final String NAME = "localizedValueMapperFactoryConfigurer";
+
+    private final I18NService i18NService;
+
+    public LocalizedValueMapperFactoryConfigurer(I18NService i18NService) {
+        this.i18NService = i18NService;
+    }
+
+    @Override
+    public void configure(MapperFactory mapperFactory) {
+        mapperFactory.getConverterFactory().registerConverter(new CustomConverter<Map<Locale, Object>, String>() {
+
+            @Override
+            public boolean canConvert(Type<?> sourceType, Type<?> destinationType) {
+                Type<?> value = sourceType.isMap() ? sourceType.getNestedType(1) : null;
+                return value != null && (value.isAssignableFrom(LocalizedValue.class) || value.isAssignableFrom(LocalizedLobValue.class))
+                        && destinationType.isAssignableFrom(String.class);
+            }
+
+            @Override
+            public String convert(Map<Locale, Object> source, Type<? extends String> destinationType, MappingContext context) {
+                Locale locale = i18NService.getCurrentLocale();
+                for (Locale candidate : new Locale[] {locale, i18NService.getFallbackLocale(locale), i18NService.getDefaultLocale()}) {
+                    Object value = source.get(candidate);
+                    if (value instanceof LocalizedValue) {
+                        return ((LocalizedValue) value).getValue();
+                    }
+                    if (value instanceof LocalizedLobValue) {
+                        return ((LocalizedLobValue) value).getValue();
+                    }
+                }
+                return null;
+            }
+        });
+    }
+}

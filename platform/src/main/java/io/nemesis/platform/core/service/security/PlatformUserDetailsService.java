@@ -1,0 +1,49 @@
+package io.nemesis.platform.core.service.security;
+
+import io.nemesis.platform.core.definition.user.UserEntityDefinition;
+import io.nemesis.platform.core.repository.jpa.user.UserRepository;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.annotation.Resource;
+
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.security.core.userdetails.User;
+import org.springframework.security.core.userdetails.UserDetails;
+import org.springframework.security.core.userdetails.UserDetailsService;
+import org.springframework.security.core.userdetails.UsernameNotFoundException;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Users from the database: a user's name is its code, its roles its groups' codes, upper-cased,
+ * after {@code ROLE_}.
+ */
+public class PlatformUserDetailsService implements UserDetailsService {
+
+    @Resource(name = UserRepository.NAME)
+    private UserRepository userRepository;
+
+    @Override
+    @Transactional(readOnly = true)
+    public UserDetails loadUserByUsername(String username) {
+        UserEntityDefinition user = userRepository.findByCode(username);
+        if (user == null || user.getEncodedPassword() == null) {
+            throw new UsernameNotFoundException("No user " + username);
+        }
+        return User.withUsername(user.getCode()).password(user.getEncodedPassword())
+                .disabled(Boolean.TRUE.equals(user.isLoginDisabled()))
+                .authorities(getAuthorities(user)).build();
+    }
+
+    /**
+     * @return the roles of {@code user}
+     */
+    public static List<GrantedAuthority> getAuthorities(UserEntityDefinition user) {
+        return user.getUserGroups() == null ? Collections.emptyList() : user.getUserGroups().stream()
+                .map(group -> new SimpleGrantedAuthority("ROLE_" + group.getCode().toUpperCase()))
+                .collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,70 @@
+package io.nemesis.platform.facade;
+
+import static org.hamcrest.Matchers.hasSize;
+import static org.hamcrest.Matchers.notNullValue;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import io.nemesis.platform.core.config.PlatformCoreTestConfig;
+import io.nemesis.platform.core.service.core.EntityService;
+import io.nemesis.platform.facade.config.PlatformFacadeAutoConfiguration;
+import io.nemesis.platform.module.reports.core.definition.AbstractReportEntityDefinition;
+import io.nemesis.platform.module.reports.core.definition.ReportChartTypeDefinition;
+
+import java.time.LocalDateTime;
+
+import javax.annotation.Resource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.web.servlet.MockMvc;
+
+/**
+ * The facades over HTTP: logging in, the session token, and the answers of a facade.
+ */
+@SpringBootTest(classes = PlatformCoreTestConfig.class)
+@AutoConfigureMockMvc
+class FacadeHttpIntegrationTest {
+
+    private static final String TOKEN = PlatformFacadeAutoConfiguration.TOKEN_HEADER;
+
+    @Resource
+    private MockMvc mockMvc;
+
+    @Resource(name = "entityService")
+    private EntityService entityService;
+
+    @Test
+    void aLoginGivesATokenThatTheNextCallsCarry() throws Exception {
+        String token = mockMvc.perform(post("/login").param("username", "customer@shop.example").param("password", "1234"))
+                .andExpect(status().isOk()).andExpect(header().string(TOKEN, notNullValue()))
+                .andReturn().getResponse().getHeader(TOKEN);
+
+        mockMvc.perform(get("/catalog").header(TOKEN, token)).andExpect(status().isOk());
+        mockMvc.perform(get("/catalog")).andExpect(status().isUnauthorized());
+        mockMvc.perform(post("/login").param("username", "customer@shop.example").param("password", "wrong"))
+                .andExpect(status().isUnauthorized());
+    }
+
+    @Test
+    void aReportIsComputedFromTheRowsItCounts() throws Exception {
+        AbstractReportEntityDefinition report = entityService.create(AbstractReportEntityDefinition.class);
+        report.setCode("reports-per-day");
+        report.setEntity("report");
+        report.setChartType(ReportChartTypeDefinition.Values.LINE);
+        report.setFrom(LocalDateTime.now().minusDays(1));
+        report.setTo(LocalDateTime.now().plusDays(1));
+        Long id = entityService.persist(report).getId();
+        assertNotNull(id);
+
+        mockMvc.perform(post("/facade/report/generate/" + id)).andExpect(status().isOk())
+                .andExpect(jsonPath("$.data", hasSize(1))).andExpect(jsonPath("$.data[0].value").value(1.0));
+        mockMvc.perform(post("/facade/report/generate/42")).andExpect(status().isNotFound());
+        mockMvc.perform(post("/facade/report/generate/abc")).andExpect(status().isBadRequest());
+    }
+}
