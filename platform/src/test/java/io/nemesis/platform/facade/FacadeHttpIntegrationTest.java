@@ -11,7 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import io.nemesis.platform.core.config.PlatformCoreTestConfig;
 import io.nemesis.platform.core.service.core.EntityService;
-import io.nemesis.platform.facade.config.PlatformFacadeAutoConfiguration;
+import io.nemesis.platform.facade.config.PlatformSecurityAutoConfiguration;
 import io.nemesis.platform.module.reports.core.definition.AbstractReportEntityDefinition;
 import io.nemesis.platform.module.reports.core.definition.ReportChartTypeDefinition;
 
@@ -31,7 +31,7 @@ import org.springframework.test.web.servlet.MockMvc;
 @AutoConfigureMockMvc
 class FacadeHttpIntegrationTest {
 
-    private static final String TOKEN = PlatformFacadeAutoConfiguration.TOKEN_HEADER;
+    private static final String TOKEN = PlatformSecurityAutoConfiguration.TOKEN_HEADER;
 
     @Resource
     private MockMvc mockMvc;

@@ -32,6 +32,16 @@ public class NemesisPlatformProperties {
      */
     private String mediaFolder = System.getProperty("java.io.tmpdir") + "/nemesis-media";
 
+    /**
+     * The sender of the platform's mail.
+     */
+    private String mailFrom = "shop@localhost";
+
+    /**
+     * The password that secure tokens (such as password reset links) are encrypted with.
+     */
+    private String secureTokenKey = "change-me";
+
     public String getDefaultCurrency() {
         return defaultCurrency;
     }
@@ -70,6 +80,22 @@ public class NemesisPlatformProperties {
 
     public void setOffline(Boolean offline) {
         this.offline = offline;
+    }
+
+    public String getMailFrom() {
+        return mailFrom;
+    }
+
+    public void setMailFrom(String mailFrom) {
+        this.mailFrom = mailFrom;
+    }
+
+    public String getSecureTokenKey() {
+        return secureTokenKey;
+    }
+
+    public void setSecureTokenKey(String secureTokenKey) {
+        this.secureTokenKey = secureTokenKey;
     }
 
     public String getMediaFolder() {

@@ -1,50 +1,63 @@
 package io.nemesis.platform.facade.config;
 
+import io.nemesis.platform.config.properties.NemesisPlatformProperties;
+import io.nemesis.platform.core.cache.CustomCacheKeyContributor;
 import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
+import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
-import io.nemesis.platform.core.service.security.PlatformUserDetailsService;
+import io.nemesis.platform.core.resolver.UrlResolver;
+import io.nemesis.platform.core.resolver.impl.CategoryEntityUrlResolverImpl;
+import io.nemesis.platform.core.service.cms.SiteService;
+import io.nemesis.platform.core.service.core.EntityService;
+import io.nemesis.platform.core.service.i18n.I18NService;
+import io.nemesis.platform.core.service.security.SecureTokenService;
 import io.nemesis.platform.facade.annotation.FacadeHandlerMapping;
+import io.nemesis.platform.facade.breadcrumb.impl.CategorizableNameableBreadcrumbBuilder;
+import io.nemesis.platform.facade.cache.CatalogableVersionsCacheKeyContributor;
 import io.nemesis.platform.facade.dto.DtoFacade;
+import io.nemesis.platform.facade.email.EmailFacade;
+import io.nemesis.platform.facade.email.impl.EmailFacadeImpl;
 import io.nemesis.platform.facade.exception.FacadeExceptionHandler;
+import io.nemesis.platform.facade.session.StoreSessionFacade;
+import io.nemesis.platform.facade.session.impl.StoreSessionFacadeImpl;
+import io.nemesis.platform.facade.session.impl.StoreSessionFilter;
+import io.nemesis.platform.facade.site.SiteFacade;
+import io.nemesis.platform.facade.user.AccountFacade;
+import io.nemesis.platform.facade.user.UserFacade;
+import io.nemesis.platform.facade.user.impl.AccountFacadeImpl;
+import io.nemesis.platform.facade.user.impl.UserFacadeImpl;
+
+import java.util.stream.Collectors;
 
 import javax.persistence.Entity;
 
 import com.fasterxml.jackson.databind.Module;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.autoconfigure.AutoConfigureAfter;
-import org.springframework.boot.autoconfigure.AutoConfigureBefore;
+import org.springframework.boot.autoconfigure.AutoConfigureOrder;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
-import org.springframework.boot.autoconfigure.security.servlet.SecurityAutoConfiguration;
-import org.springframework.boot.autoconfigure.security.servlet.UserDetailsServiceAutoConfiguration;
+import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.Ordered;
-import org.springframework.core.annotation.Order;
-import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
-import org.springframework.security.config.annotation.authentication.configuration.GlobalAuthenticationConfigurerAdapter;
-import org.springframework.security.config.annotation.method.configuration.EnableGlobalMethodSecurity;
-import org.springframework.security.config.annotation.web.builders.HttpSecurity;
-import org.springframework.security.core.userdetails.UserDetailsService;
-import org.springframework.security.crypto.password.PasswordEncoder;
-import org.springframework.security.web.SecurityFilterChain;
-import org.springframework.session.web.http.HeaderHttpSessionIdResolver;
-import org.springframework.session.web.http.HttpSessionIdResolver;
+import org.springframework.mail.javamail.JavaMailSender;
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.web.accept.ContentNegotiationManager;
 
 /**
  * The facades over HTTP: each {@code @FacadeRestResource} bean under {@code /facade}, DTOs read and
- * written through their definitions, sessions in the {@value #TOKEN_HEADER} header, users and roles
- * from the database and {@code @RolesAllowed} enforced.
+ * written through their definitions; and the base facades, where no part gives its own under their
+ * names (so this configuration comes last).
  */
 @Configuration
+@AutoConfigureOrder(Ordered.LOWEST_PRECEDENCE)
 @AutoConfigureAfter(PlatformCoreAutoConfiguration.class)
-@AutoConfigureBefore({SecurityAutoConfiguration.class, UserDetailsServiceAutoConfiguration.class})
-@EnableGlobalMethodSecurity(jsr250Enabled = true)
 public class PlatformFacadeAutoConfiguration {
-
-    public static final String TOKEN_HEADER = "X-Nemesis-Token";
 
     @Bean(name = FacadeHandlerMapping.NAME)
     @ConditionalOnMissingBean(name = FacadeHandlerMapping.NAME)
@@ -67,6 +80,98 @@ public class PlatformFacadeAutoConfiguration {
         return new DtoFacade();
     }
 
+    @Bean(name = UserFacade.NAME)
+    @ConditionalOnMissingBean(name = UserFacade.NAME)
+    public UserFacade userFacade() {
+        return new UserFacadeImpl();
+    }
+
+    @Bean(name = AccountFacade.NAME)
+    @ConditionalOnMissingBean(name = AccountFacade.NAME)
+    public AccountFacade accountFacade() {
+        return new AccountFacadeImpl();
+    }
+
+    @Bean(name = SiteFacade.NAME)
+    @ConditionalOnMissingBean(name = SiteFacade.NAME)
+    public SiteFacade siteFacade() {
+        return new SiteFacade();
+    }
+
+    @Bean(name = StoreSessionFacade.NAME)
+    @ConditionalOnMissingBean(name = StoreSessionFacade.NAME)
+    public StoreSessionFacade storeSessionFacade() {
+        return new StoreSessionFacadeImpl();
+    }
+
+    /**
+     * Initializes the session of each visitor who comes without one.
+     */
+    @Bean
+    public FilterRegistrationBean<StoreSessionFilter> storeSessionFilter(@Qualifier(StoreSessionFacade.NAME) StoreSessionFacade facade) {
+        FilterRegistrationBean<StoreSessionFilter> registration = new FilterRegistrationBean<>(new StoreSessionFilter(facade));
+        registration.setOrder(0);
+        return registration;
+    }
+
+    @Bean(name = EmailFacade.NAME)
+    @ConditionalOnMissingBean(name = EmailFacade.NAME)
+    public EmailFacade emailFacade(ObjectProvider<JavaMailSender> mailSender, NemesisPlatformProperties properties) {
+        return new EmailFacadeImpl(mailSender, properties);
+    }
+
+    @Bean(name = SecureTokenService.NAME)
+    @ConditionalOnMissingBean(name = SecureTokenService.NAME)
+    public SecureTokenService secureTokenService(NemesisPlatformProperties properties) {
+        return new SecureTokenService(properties.getSecureTokenKey());
+    }
+
+    /**
+     * A category's URL: the names of its path, then {@code /c/} and its code.
+     */
+    @Bean(name = "categoryEntityUrlResolver")
+    @ConditionalOnMissingBean(name = "categoryEntityUrlResolver")
+    public UrlResolver<CategoryEntityDefinition> categoryEntityUrlResolver(@Qualifier(I18NService.NAME) I18NService i18NService,
+            @Qualifier(EntityService.NAME) EntityService entityService) {
+        return new CategoryEntityUrlResolverImpl("/{category-path}/c/{category-code}", i18NService, entityService);
+    }
+
+    @Bean(name = "categorizableNameableBreadcrumbBuilder")
+    @ConditionalOnMissingBean(name = "categorizableNameableBreadcrumbBuilder")
+    public CategorizableNameableBreadcrumbBuilder<?> categorizableNameableBreadcrumbBuilder(
+            @Qualifier("categoryEntityUrlResolver") UrlResolver<CategoryEntityDefinition> categoryEntityUrlResolver) {
+        return new CategorizableNameableBreadcrumbBuilder<>(categoryEntityUrlResolver);
+    }
+
+    @Bean(name = CatalogableVersionsCacheKeyContributor.NAME)
+    @ConditionalOnMissingBean(name = CatalogableVersionsCacheKeyContributor.NAME)
+    public CatalogableVersionsCacheKeyContributor catalogableVersionsCacheKeyContributor(
+            @Qualifier(SiteService.NAME) SiteService<?> siteService) {
+        return new CatalogableVersionsCacheKeyContributor(siteService);
+    }
+
+    /**
+     * Keeps cached values apart per locale.
+     */
+    @Bean(name = "localeCacheKeyContributor")
+    @ConditionalOnMissingBean(name = "localeCacheKeyContributor")
+    public CustomCacheKeyContributor localeCacheKeyContributor(@Qualifier(I18NService.NAME) I18NService i18NService) {
+        return keyParts -> keyParts.add(i18NService.getCurrentLocale());
+    }
+
+    /**
+     * Keeps cached values apart per set of user groups.
+     */
+    @Bean(name = "usergroupCacheKeyContributor")
+    @ConditionalOnMissingBean(name = "usergroupCacheKeyContributor")
+    public CustomCacheKeyContributor usergroupCacheKeyContributor() {
+        return keyParts -> {
+            Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+            return keyParts.add(authentication == null ? "" : authentication.getAuthorities().stream()
+                    .map(GrantedAuthority::getAuthority).sorted().collect(Collectors.joining(",")));
+        };
+    }
+
     /**
      * Reads a DTO definition as the DTO generated for it.
      */
@@ -84,51 +189,5 @@ public class PlatformFacadeAutoConfiguration {
     @SuppressWarnings("unchecked")
     private static <T> void addAbstractTypeMapping(SimpleModule module, Class<?> definition, Class<?> generated) {
         module.addAbstractTypeMapping((Class<T>) definition, (Class<? extends T>) generated);
-    }
-
-    @Bean
-    @ConditionalOnMissingBean(HttpSessionIdResolver.class)
-    public HttpSessionIdResolver httpSessionIdResolver() {
-        return new HeaderHttpSessionIdResolver(TOKEN_HEADER);
-    }
-
-    @Bean
-    @ConditionalOnMissingBean(UserDetailsService.class)
-    public PlatformUserDetailsService platformUserDetailsService() {
-        return new PlatformUserDetailsService();
-    }
-
-    /**
-     * Users log in against the database first, then against whatever else is configured (LDAP).
-     */
-    @Bean
-    @Order(Ordered.HIGHEST_PRECEDENCE)
-    public GlobalAuthenticationConfigurerAdapter platformUserAuthentication(UserDetailsService userDetailsService,
-            @Qualifier("passwordEncoder") PasswordEncoder passwordEncoder) {
-        return new GlobalAuthenticationConfigurerAdapter() {
-            @Override
-            public void init(AuthenticationManagerBuilder auth) throws Exception {
-                auth.userDetailsService(userDetailsService).passwordEncoder(passwordEncoder);
-            }
-        };
-    }
-
-    /**
-     * Facades, views and media are open to all, as their methods' roles say; the rest (the
-     * repositories) wants a user. Users log in with HTTP Basic or a form post to {@code /login},
-     * which answers 200 and the session's token.
-     */
-    @Bean
-    @ConditionalOnMissingBean(SecurityFilterChain.class)
-    public SecurityFilterChain platformSecurityFilterChain(HttpSecurity http) throws Exception {
-        http.csrf().disable()
-                .authorizeRequests()
-                .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/error").permitAll()
-                .anyRequest().authenticated()
-                .and().httpBasic()
-                .and().formLogin().permitAll()
-                .successHandler((request, response, authentication) -> response.setStatus(200))
-                .failureHandler((request, response, exception) -> response.sendError(401));
-        return http.build();
     }
 }

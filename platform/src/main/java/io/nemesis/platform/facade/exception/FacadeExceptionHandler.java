@@ -1,6 +1,9 @@
 package io.nemesis.platform.facade.exception;
 
 import io.nemesis.platform.facade.annotation.FacadeRestResource;
+import io.nemesis.platform.util.exception.EntityNotFoundException;
+
+import javax.persistence.NoResultException;
 
 import org.springframework.core.MethodParameter;
 import org.springframework.http.HttpStatus;
@@ -14,7 +17,8 @@ import org.springframework.web.bind.annotation.RestControllerAdvice;
 import org.springframework.web.servlet.mvc.method.annotation.ResponseBodyAdvice;
 
 /**
- * A facade that rejects an argument answers 400; one that finds nothing to return answers 404.
+ * A facade that rejects an argument answers 400; one that finds nothing to return, or is asked for
+ * an entity that does not exist, answers 404.
  */
 @RestControllerAdvice(annotations = FacadeRestResource.class)
 public class FacadeExceptionHandler implements ResponseBodyAdvice<Object> {
@@ -22,6 +26,12 @@ public class FacadeExceptionHandler implements ResponseBodyAdvice<Object> {
     @ExceptionHandler(IllegalArgumentException.class)
     @ResponseStatus(HttpStatus.BAD_REQUEST)
     public String handleRejectedArgument(IllegalArgumentException e) {
+        return e.getMessage();
+    }
+
+    @ExceptionHandler({NoResultException.class, EntityNotFoundException.class})
+    @ResponseStatus(HttpStatus.NOT_FOUND)
+    public String handleNotFound(RuntimeException e) {
         return e.getMessage();
     }
 

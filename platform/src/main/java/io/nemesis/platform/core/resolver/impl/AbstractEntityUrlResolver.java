@@ -4,7 +4,6 @@ import io.nemesis.platform.core.resolver.EntityUrlResolver;
 import io.nemesis.platform.core.service.core.EntityService;
 
 import java.text.Normalizer;
-import java.util.Locale;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,15 +29,15 @@ public abstract class AbstractEntityUrlResolver<T> implements EntityUrlResolver<
     protected abstract String resolveInternal(T source);
 
     /**
-     * @return {@code text} in lower case, without accents, with every run of characters other than
-     * letters and digits made one hyphen
+     * @return {@code text} without accents, with every run of characters other than letters and
+     * digits made one hyphen
      */
     protected String urlSafe(String text) {
         if (text == null) {
             return "";
         }
         String plain = Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
-        return plain.toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{Nd}]+", "-").replaceAll("(^-|-$)", "");
+        return plain.replaceAll("[^\\p{L}\\p{Nd}]+", "-").replaceAll("(^-|-$)", "");
     }
 
     public EntityService getEntityService() {

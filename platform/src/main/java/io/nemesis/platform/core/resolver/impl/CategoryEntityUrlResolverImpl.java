@@ -2,12 +2,20 @@ package io.nemesis.platform.core.resolver.impl;
 
 import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
+import io.nemesis.platform.core.service.category.CategoryService;
 import io.nemesis.platform.core.service.core.EntityService;
 import io.nemesis.platform.core.service.i18n.I18NService;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.annotation.Resource;
+
 /**
- * Resolves a category's URL from a pattern, in which {@code {category-code}} stands for its code
- * and {@code {category-name}} for its name in the current locale.
+ * Resolves a category's URL from a pattern, in which {@code {category-code}} stands for its code,
+ * {@code {category-name}} for its name in the current locale and {@code {category-path}} for the
+ * names of the categories from the root down to it, joined by slashes.
  */
 public class CategoryEntityUrlResolverImpl extends AbstractEntityUrlResolver<CategoryEntityDefinition> {
 
@@ -31,9 +39,19 @@ public class CategoryEntityUrlResolverImpl extends AbstractEntityUrlResolver<Cat
         return CategoryEntityDefinition.NAME;
     }
 
+    @Resource(name = CategoryService.NAME)
+    private CategoryService categoryService;
+
     @Override
     protected String resolveInternal(CategoryEntityDefinition category) {
-        return pattern.replace("{category-code}", category.getCode())
+        String url = pattern.replace("{category-code}", category.getCode())
                 .replace("{category-name}", urlSafe(category.getName(i18NService.getCurrentLocale())));
+        if (url.contains("{category-path}")) {
+            List<CategoryEntityDefinition> path = new ArrayList<>(categoryService.getPrimaryCategoryPath(category));
+            path.add(category);
+            url = url.replace("{category-path}", path.stream()
+                    .map(c -> urlSafe(c.getName(i18NService.getCurrentLocale()))).collect(Collectors.joining("/")));
+        }
+        return url;
     }
 }

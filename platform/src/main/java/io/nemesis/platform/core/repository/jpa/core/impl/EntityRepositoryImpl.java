@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.PersistenceContext;
 import javax.persistence.TypedQuery;
 import javax.persistence.metamodel.EntityType;
@@ -24,7 +25,7 @@ public class EntityRepositoryImpl implements EntityRepository {
     private EntityManager entityManager;
 
     @Override
-    @Transactional(readOnly = true)
+    @Transactional(readOnly = true, noRollbackFor = NoResultException.class)
     @SuppressWarnings("unchecked")
     public <T extends AbstractEntityDefinition> T getEntityByAttributeValue(String entityName, Map<String, Object> attributes) {
         return (T) query(entityName, attributes).getSingleResult();

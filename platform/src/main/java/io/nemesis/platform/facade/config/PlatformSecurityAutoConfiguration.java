@@ -1,0 +1,86 @@
+package io.nemesis.platform.facade.config;
+
+import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
+import io.nemesis.platform.core.service.security.PlatformUserDetailsService;
+import io.nemesis.platform.facade.annotation.FacadeHandlerMapping;
+
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.actuate.autoconfigure.security.servlet.ManagementWebSecurityAutoConfiguration;
+import org.springframework.boot.autoconfigure.AutoConfigureAfter;
+import org.springframework.boot.autoconfigure.AutoConfigureBefore;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.boot.autoconfigure.security.servlet.SecurityAutoConfiguration;
+import org.springframework.boot.autoconfigure.security.servlet.UserDetailsServiceAutoConfiguration;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.core.Ordered;
+import org.springframework.core.annotation.Order;
+import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
+import org.springframework.security.config.annotation.authentication.configuration.GlobalAuthenticationConfigurerAdapter;
+import org.springframework.security.config.annotation.method.configuration.EnableGlobalMethodSecurity;
+import org.springframework.security.config.annotation.web.builders.HttpSecurity;
+import org.springframework.security.core.userdetails.UserDetailsService;
+import org.springframework.security.crypto.password.PasswordEncoder;
+import org.springframework.security.web.SecurityFilterChain;
+import org.springframework.session.web.http.HeaderHttpSessionIdResolver;
+import org.springframework.session.web.http.HttpSessionIdResolver;
+
+/**
+ * Sessions in the {@value #TOKEN_HEADER} header, users and roles from the database, and
+ * {@code @RolesAllowed} enforced.
+ */
+@Configuration
+@AutoConfigureAfter(PlatformCoreAutoConfiguration.class)
+@AutoConfigureBefore({ManagementWebSecurityAutoConfiguration.class, SecurityAutoConfiguration.class,
+        UserDetailsServiceAutoConfiguration.class})
+@EnableGlobalMethodSecurity(jsr250Enabled = true)
+public class PlatformSecurityAutoConfiguration {
+
+    public static final String TOKEN_HEADER = "X-Nemesis-Token";
+
+    @Bean
+    @ConditionalOnMissingBean(HttpSessionIdResolver.class)
+    public HttpSessionIdResolver httpSessionIdResolver() {
+        return new HeaderHttpSessionIdResolver(TOKEN_HEADER);
+    }
+
+    @Bean
+    @ConditionalOnMissingBean(UserDetailsService.class)
+    public PlatformUserDetailsService platformUserDetailsService() {
+        return new PlatformUserDetailsService();
+    }
+
+    /**
+     * Users log in against the database first, then against whatever else is configured (LDAP).
+     */
+    @Bean
+    @Order(Ordered.HIGHEST_PRECEDENCE)
+    public GlobalAuthenticationConfigurerAdapter platformUserAuthentication(UserDetailsService userDetailsService,
+            @Qualifier("passwordEncoder") PasswordEncoder passwordEncoder) {
+        return new GlobalAuthenticationConfigurerAdapter() {
+            @Override
+            public void init(AuthenticationManagerBuilder auth) throws Exception {
+                auth.userDetailsService(userDetailsService).passwordEncoder(passwordEncoder);
+            }
+        };
+    }
+
+    /**
+     * Facades, views and media are open to all, as their methods' roles say; the rest (the
+     * repositories) wants a user. Users log in with HTTP Basic or a form post to {@code /login},
+     * which answers 200 and the session's token.
+     */
+    @Bean
+    @ConditionalOnMissingBean(SecurityFilterChain.class)
+    public SecurityFilterChain platformSecurityFilterChain(HttpSecurity http) throws Exception {
+        http.csrf().disable()
+                .authorizeRequests()
+                .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/error").permitAll()
+                .anyRequest().authenticated()
+                .and().httpBasic()
+                .and().formLogin().permitAll()
+                .successHandler((request, response, authentication) -> response.setStatus(200))
+                .failureHandler((request, response, exception) -> response.sendError(401));
+        return http.build();
+    }
+}
