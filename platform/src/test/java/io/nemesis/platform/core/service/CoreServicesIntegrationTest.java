@@ -42,6 +42,7 @@ import javax.persistence.NoResultException;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.web.context.request.RequestContextHolder;
 
 /**
  * The core services on entities they store.
@@ -87,6 +88,7 @@ class CoreServicesIntegrationTest {
         site.setSupportedLocales(Collections.singleton(Locale.GERMAN));
         entityService.persist(site);
 
+        RequestContextHolder.resetRequestAttributes();
         sessionService.setAttribute(SiteService.CURRENT_SITE_SESSION_ATTRIBUTE, "test-site");
         try {
             assertEquals("test-site", siteService.getCurrentSite().getCode());
