@@ -34,7 +34,8 @@ INSERT INTO catalog_version (id, code, catalog_id) VALUES
     (5013, 'Online', 3012), (6013, 'Staged', 3012);
 
 -- The site; its URL patterns match every address
-INSERT INTO site (id, code) VALUES (1010, 'polarapparel-uk');
+INSERT INTO site (id, code, currency, net, enable_3d_sec, enable_persistence_cart, enable_region_based_del_mode) VALUES
+    (1010, 'polarapparel-uk', 'USD', FALSE, FALSE, FALSE, FALSE);
 INSERT INTO site_name (site_id, locale, value) VALUES (1010, 'en', 'Polar Apparel UK');
 INSERT INTO site_supported_locales (site_id, locale) VALUES (1010, 'en'), (1010, 'en_GB');
 INSERT INTO site_url_patterns (site_id, url_pattern) VALUES (1010, '.*');

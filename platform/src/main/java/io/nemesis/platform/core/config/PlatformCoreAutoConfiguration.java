@@ -1,20 +1,20 @@
 package io.nemesis.platform.core.config;
 
+import io.nemesis.platform.config.properties.GeocoderProperties;
 import io.nemesis.platform.config.properties.NemesisPlatformProperties;
 import io.nemesis.platform.core.cache.DefaultCacheKeyGenerator;
 import io.nemesis.platform.core.conversion.DateTime2StringConverter;
 import io.nemesis.platform.core.conversion.MonetaryAmountConverter;
 import io.nemesis.platform.core.definition.EntityMixInConfiguration;
-import io.nemesis.platform.core.factory.MonetaryAmountFormatFactoryImpl;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mapper.i18n.LocalizedValueMapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.MixInModelBuilder;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
 import io.nemesis.platform.core.repository.jpa.core.EntityRepository;
 import io.nemesis.platform.core.repository.jpa.core.impl.EntityRepositoryImpl;
-import io.nemesis.platform.core.repository.jpa.i18n.CountryRepository;
 import io.nemesis.platform.core.repository.jpa.support.MixInJpaRepositoryFactoryBean;
-import io.nemesis.platform.core.resolver.DefaultCurrencyResolver;
+import io.nemesis.platform.core.service.catalog.CatalogVersionService;
+import io.nemesis.platform.core.service.catalog.impl.CatalogVersionServiceImpl;
 import io.nemesis.platform.core.service.category.CategoryService;
 import io.nemesis.platform.core.service.category.impl.CategoryServiceImpl;
 import io.nemesis.platform.core.service.cms.SiteService;
@@ -30,12 +30,16 @@ import io.nemesis.platform.core.service.filter.impl.FilterServiceImpl;
 import io.nemesis.platform.core.service.fs.FileStorageService;
 import io.nemesis.platform.core.service.fs.impl.FileStorageServiceImpl;
 import io.nemesis.platform.core.service.i18n.I18NService;
-import io.nemesis.platform.core.service.i18n.impl.I18NServiceImpl;
+import io.nemesis.platform.core.service.job.JobService;
+import io.nemesis.platform.core.service.job.impl.JobServiceImpl;
+import io.nemesis.platform.core.service.location.LocationService;
+import io.nemesis.platform.core.service.location.impl.LocationServiceImpl;
 import io.nemesis.platform.core.service.spel.SpelService;
 import io.nemesis.platform.core.service.spel.impl.SpelServiceImpl;
 import io.nemesis.platform.core.service.user.AccountService;
 import io.nemesis.platform.core.service.user.CustomerEmailStrategy;
 import io.nemesis.platform.core.service.user.CustomerNameStrategy;
+import io.nemesis.platform.core.service.user.UiExperienceService;
 import io.nemesis.platform.core.service.user.UserService;
 import io.nemesis.platform.core.service.user.impl.AccountServiceImpl;
 import io.nemesis.platform.core.service.user.impl.CustomerEmailStrategyImpl;
@@ -45,6 +49,8 @@ import io.nemesis.platform.core.service.user.impl.UserServiceImpl;
 import java.nio.file.Paths;
 
 import org.hibernate.boot.model.naming.PhysicalNamingStrategy;
+import org.springframework.batch.core.configuration.annotation.EnableBatchProcessing;
+import org.springframework.batch.core.explore.JobExplorer;
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.autoconfigure.AutoConfigureBefore;
@@ -61,17 +67,19 @@ import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.util.ClassUtils;
 import org.springframework.web.servlet.config.annotation.ResourceHandlerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
+import org.zalando.jackson.datatype.money.MonetaryAmountFormatFactory;
 
 /**
  * The platform core: the generated entities of every part, their repositories (typed by
- * definitions), the mix-in model and the core services. Each bean backs off when a bean of its name
+ * definitions), the mix-in model, the core services, and Spring Batch for the parts' jobs. Each bean backs off when a bean of its name
  * exists.
  */
 @Configuration
 @AutoConfigureBefore(HibernateJpaAutoConfiguration.class)
 @EntityScan("io.nemesis.platform")
 @EnableJpaRepositories(basePackages = "io.nemesis.platform", repositoryFactoryBeanClass = MixInJpaRepositoryFactoryBean.class)
-@EnableConfigurationProperties(NemesisPlatformProperties.class)
+@EnableConfigurationProperties({NemesisPlatformProperties.class, GeocoderProperties.class})
+@EnableBatchProcessing
 public class PlatformCoreAutoConfiguration {
 
     @Bean(name = "entityMixInModel")
@@ -102,13 +110,6 @@ public class PlatformCoreAutoConfiguration {
     @ConditionalOnMissingBean(name = SiteService.NAME)
     public SiteService<?> siteService() {
         return new SiteServiceImpl<>();
-    }
-
-    @Bean(name = I18NService.NAME)
-    @ConditionalOnMissingBean(name = I18NService.NAME)
-    public I18NService i18NService(SessionService sessionService, CountryRepository countryRepository,
-            @Qualifier(SiteService.NAME) SiteService<?> siteService, ReflectionMixInModel entityMixInModel) {
-        return new I18NServiceImpl(sessionService, countryRepository, siteService, entityMixInModel);
     }
 
     @Bean(name = UserService.NAME)
@@ -173,32 +174,40 @@ public class PlatformCoreAutoConfiguration {
         };
     }
 
+    @Bean(name = UiExperienceService.NAME)
+    @ConditionalOnMissingBean(name = UiExperienceService.NAME)
+    public UiExperienceService uiExperienceService() {
+        return new UiExperienceService();
+    }
+
+    @Bean(name = LocationService.NAME)
+    @ConditionalOnMissingBean(name = LocationService.NAME)
+    public LocationService locationService(GeocoderProperties properties) {
+        return new LocationServiceImpl(properties);
+    }
+
+    @Bean(name = JobService.NAME)
+    @ConditionalOnMissingBean(name = JobService.NAME)
+    public JobService jobService(JobExplorer jobExplorer) {
+        return new JobServiceImpl(jobExplorer);
+    }
+
+    @Bean(name = CatalogVersionService.NAME)
+    @ConditionalOnMissingBean(name = CatalogVersionService.NAME)
+    public CatalogVersionService catalogVersionService() {
+        return new CatalogVersionServiceImpl();
+    }
+
     @Bean(name = "passwordEncoder")
     @ConditionalOnMissingBean(name = "passwordEncoder")
     public PasswordEncoder passwordEncoder() {
         return PasswordEncoderFactories.createDelegatingPasswordEncoder();
     }
 
-    /**
-     * The platform's default currency, which a part that knows better replaces under this name.
-     */
-    @Bean(name = DefaultCurrencyResolver.NAME)
-    @ConditionalOnMissingBean(name = DefaultCurrencyResolver.NAME)
-    public DefaultCurrencyResolver defaultCurrencyResolver(NemesisPlatformProperties properties) {
-        return properties::getDefaultCurrency;
-    }
-
-    @Bean(name = "monetaryAmountFormatFactory")
-    @ConditionalOnMissingBean(name = "monetaryAmountFormatFactory")
-    public MonetaryAmountFormatFactoryImpl monetaryAmountFormatFactory(NemesisPlatformProperties properties,
-            @Qualifier(I18NService.NAME) I18NService i18NService) {
-        return new MonetaryAmountFormatFactoryImpl(properties, i18NService);
-    }
-
     @Bean(name = MonetaryAmountConverter.NAME)
     @ConditionalOnMissingBean(name = MonetaryAmountConverter.NAME)
     public MonetaryAmountConverter monetaryAmountConverter(
-            @Qualifier("monetaryAmountFormatFactory") MonetaryAmountFormatFactoryImpl monetaryAmountFormatFactory) {
+            @Qualifier("monetaryAmountFormatFactory") MonetaryAmountFormatFactory monetaryAmountFormatFactory) {
         return new MonetaryAmountConverter(monetaryAmountFormatFactory);
     }
 

@@ -10,5 +10,5 @@ public interface CategoryFacade<T> {
     /**
      * Forgets what is cached of the category in that projection.
      */
-    void resetCategory(String categoryCode, Class<? extends T> projection);
+    void resetCategory(String categoryCode, Class<?> projection);
 }

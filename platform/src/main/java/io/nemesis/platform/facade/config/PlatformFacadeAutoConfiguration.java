@@ -114,7 +114,10 @@ public class PlatformFacadeAutoConfiguration {
         return registration;
     }
 
-    @Bean(name = EmailFacade.NAME)
+    /**
+     * The parts ask for it as "emailService".
+     */
+    @Bean(name = {EmailFacade.NAME, "emailService"})
     @ConditionalOnMissingBean(name = EmailFacade.NAME)
     public EmailFacade emailFacade(ObjectProvider<JavaMailSender> mailSender, NemesisPlatformProperties properties) {
         return new EmailFacadeImpl(mailSender, properties);

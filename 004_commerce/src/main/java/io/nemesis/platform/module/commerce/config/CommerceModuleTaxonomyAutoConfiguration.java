@@ -4,6 +4,7 @@ import io.nemesis.platform.module.commerce.core.service.variant.VariantsService;
 import io.nemesis.platform.module.commerce.core.service.variant.impl.VariantsTaxonomyServiceImpl;
 import io.nemesis.platform.module.taxonomy.facade.TaxonomyFacade;
 
+import org.springframework.boot.autoconfigure.AutoConfigureBefore;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.context.annotation.Bean;
@@ -17,16 +18,16 @@ import org.springframework.core.annotation.Order;
  */
 @Configuration
 @ConditionalOnClass(TaxonomyFacade.class)
+@AutoConfigureBefore(CommerceModuleAutoConfiguration.class)
 public class CommerceModuleTaxonomyAutoConfiguration {
 
     /**
-     * The bean is named "variantsService" but the missing-bean check looks for
-     * "taxonomyVariantsService". A user bean called "variantsService" therefore does not stop this
-     * one from being defined.
+     * Comes before the commerce module's default "variantsService", which then backs off; a user
+     * bean called "variantsService" stops this one from being defined.
      */
     @Order(Ordered.LOWEST_PRECEDENCE - 1)
     @Bean(name = "variantsService")
-    @ConditionalOnMissingBean(name = "taxonomyVariantsService")
+    @ConditionalOnMissingBean(name = "variantsService")
     public VariantsService defaultTaxonomyVariantsService() {
         // Created only when TaxonomyFacade is on the classpath.
         return new VariantsTaxonomyServiceImpl();

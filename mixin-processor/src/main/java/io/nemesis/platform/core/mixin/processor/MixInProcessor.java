@@ -283,6 +283,7 @@ public class MixInProcessor extends AbstractProcessor {
         }
         for (Property p : properties.values()) {
             p.writeMethods(out);
+            p.writePut(out);
         }
         AnnotationMirror discriminator = entity ? annotation(root, ID_DISCRIMINATOR) : null;
         if (discriminator != null) {
@@ -372,6 +373,10 @@ public class MixInProcessor extends AbstractProcessor {
             property(properties, decapitalize(name.substring(3))).localizedGet = true;
         } else if (params.size() == 2 && name.startsWith("set") && isLocale(params.get(0))) {
             property(properties, decapitalize(name.substring(3))).localizedSet = true;
+        } else if (params.size() == 2 && name.startsWith("set") && name.endsWith("Value")) {
+            Property p = property(properties, decapitalize(name.substring(3, name.length() - "Value".length())));
+            p.put = name;
+            p.putType = type;
         } else if (params.size() == 1 && name.startsWith("get") && name.endsWith("Value")) {
             Property p = property(properties, decapitalize(name.substring(3, name.length() - "Value".length())));
             p.lookup = name;
@@ -432,6 +437,8 @@ public class MixInProcessor extends AbstractProcessor {
         boolean localizedSet;
         String lookup;
         ExecutableType lookupType;
+        String put;
+        ExecutableType putType;
 
         Property(String name) {
             this.name = name;
@@ -505,6 +512,18 @@ public class MixInProcessor extends AbstractProcessor {
                         .append(lookup).append('(').append(typeSource(key)).append(" key) {\n        return ")
                         .append(field).append(" == null ? null : ").append(field).append(".get(key);\n    }\n");
             }
+        }
+
+        void writePut(StringBuilder out) {
+            if (put == null) {
+                return;
+            }
+            String field = field();
+            out.append("\n    @Override\n    public void ").append(put).append('(')
+                    .append(typeSource(putType.getParameterTypes().get(0))).append(" key, ")
+                    .append(typeSource(putType.getParameterTypes().get(1))).append(" value) {\n        if (").append(field)
+                    .append(" == null) {\n            ").append(field).append(" = new java.util.HashMap<>();\n        }\n        ")
+                    .append(field).append(".put(key, value);\n    }\n");
         }
 
         String mapValueType() {

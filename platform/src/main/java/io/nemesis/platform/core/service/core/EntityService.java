@@ -53,7 +53,7 @@ public interface EntityService {
     /**
      * @return the entity itself rather than a lazy proxy of it
      */
-    <T> T initializeAndUnproxy(T entity);
+    <T> T initializeAndUnproxy(Object entity);
 
     /**
      * @return whether the entity is active now: its active flag is not false and now lies within its
@@ -64,7 +64,7 @@ public interface EntityService {
     /**
      * @return the constant of the generated enum with the name of {@code value}
      */
-    AbstractEntityEnum getEntityEnumFromDefinitionEnum(AbstractEntityEnum value);
+    Enum<?> getEntityEnumFromDefinitionEnum(Enum<?> value);
 
     /**
      * @return the constant named {@code name} of the enum generated for {@code definition}

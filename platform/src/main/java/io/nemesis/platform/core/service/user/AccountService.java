@@ -32,6 +32,26 @@ public interface AccountService {
     List<AddressEntityDefinition> getAddressBookEntries(CustomerEntityDefinition customer);
 
     /**
+     * @return the address of the customer's address book with {@code code}, or null
+     */
+    AddressEntityDefinition getAddressForCode(CustomerEntityDefinition customer, String code);
+
+    /**
+     * Stores {@code address} in the customer's address book.
+     */
+    void saveAddressEntry(CustomerEntityDefinition customer, AddressEntityDefinition address);
+
+    /**
+     * Makes {@code address} the customer's default shipment address.
+     */
+    void setDefaultAddressEntry(CustomerEntityDefinition customer, AddressEntityDefinition address);
+
+    /**
+     * Takes {@code address} out of the customer's address book, and off his default addresses.
+     */
+    void deleteAddressEntry(CustomerEntityDefinition customer, AddressEntityDefinition address);
+
+    /**
      * @return the addresses of the customer's address book that goods may be shipped to
      */
     List<AddressEntityDefinition> getAddressBookDeliveryEntries(CustomerEntityDefinition customer);

@@ -4,6 +4,8 @@ import io.nemesis.platform.core.mixin.MixIn;
 import io.nemesis.platform.facade.dto.AbstractNameableDtoDefinition;
 import io.nemesis.platform.facade.user.dto.AddressDtoDefinition;
 
+import java.math.BigDecimal;
+
 /**
  * A store as the facades show it, with its distance from the visitor.
  */
@@ -17,7 +19,7 @@ public interface StoreDtoDefinition extends AbstractNameableDtoDefinition {
     /**
      * The distance from the visitor, in kilometres; null when either place is unknown.
      */
-    Double getDistance();
+    BigDecimal getDistance();
 
-    void setDistance(Double distance);
+    void setDistance(BigDecimal distance);
 }

@@ -17,4 +17,6 @@ public interface RegionRepository extends AbstractRepository<RegionEntityDefinit
     String NAME = "regionRepository";
 
     List<RegionEntityDefinition> findByCountry(CountryEntityDefinition country, Sort sort);
+
+    RegionEntityDefinition findByCodeAndCountry(String code, CountryEntityDefinition country);
 }

@@ -118,7 +118,7 @@ public class EntityServiceImpl implements EntityService {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T initializeAndUnproxy(T entity) {
+    public <T> T initializeAndUnproxy(Object entity) {
         return (T) Hibernate.unproxy(entity);
     }
 
@@ -135,13 +135,12 @@ public class EntityServiceImpl implements EntityService {
     }
 
     @Override
-    public AbstractEntityEnum getEntityEnumFromDefinitionEnum(AbstractEntityEnum value) {
+    public Enum<?> getEntityEnumFromDefinitionEnum(Enum<?> value) {
         if (value == null) {
             return null;
         }
-        Class<?> type = value instanceof Enum ? ((Enum<?>) value).getDeclaringClass() : value.getClass();
-        Class<?> definition = type.getInterfaces()[0];
-        return getEntityEnumValue(definition.asSubclass(AbstractEntityEnum.class), value.name());
+        Class<?> definition = value.getDeclaringClass().getInterfaces()[0];
+        return (Enum<?>) getEntityEnumValue(definition.asSubclass(AbstractEntityEnum.class), value.name());
     }
 
     @Override

@@ -18,6 +18,7 @@ import io.nemesis.platform.core.service.user.UserService;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -112,6 +113,48 @@ public class AccountServiceImpl implements AccountService {
     @Transactional(readOnly = true)
     public List<AddressEntityDefinition> getAddressBookEntries(CustomerEntityDefinition customer) {
         return customer.getAddresses() == null ? Collections.emptyList() : new ArrayList<>(customer.getAddresses());
+    }
+
+    @Override
+    @Transactional(readOnly = true)
+    public AddressEntityDefinition getAddressForCode(CustomerEntityDefinition customer, String code) {
+        return getAddressBookEntries(customer).stream().filter(a -> code != null && code.equals(a.getCode()))
+                .findFirst().orElse(null);
+    }
+
+    @Override
+    @Transactional
+    public void saveAddressEntry(CustomerEntityDefinition customer, AddressEntityDefinition address) {
+        address.setUser(customer);
+        AddressEntityDefinition saved = entityService.persist(address);
+        if (customer.getAddresses() == null) {
+            customer.setAddresses(new HashSet<>());
+        }
+        customer.getAddresses().add(saved);
+        entityService.merge(customer);
+    }
+
+    @Override
+    @Transactional
+    public void setDefaultAddressEntry(CustomerEntityDefinition customer, AddressEntityDefinition address) {
+        customer.setDefaultShipmentAddress(address);
+        entityService.merge(customer);
+    }
+
+    @Override
+    @Transactional
+    public void deleteAddressEntry(CustomerEntityDefinition customer, AddressEntityDefinition address) {
+        if (address.equals(customer.getDefaultShipmentAddress())) {
+            customer.setDefaultShipmentAddress(null);
+        }
+        if (address.equals(customer.getDefaultBillingAddress())) {
+            customer.setDefaultBillingAddress(null);
+        }
+        if (customer.getAddresses() != null) {
+            customer.getAddresses().remove(address);
+        }
+        entityService.merge(customer);
+        entityService.remove(address);
     }
 
     @Override

@@ -27,7 +27,7 @@ public interface ReturnRequestEntryEntityDefinition extends AbstractEntityDefini
 	 * return_request_fk.
 	 */
 	@ManyToOne(fetch =  FetchType.LAZY, targetEntity = ReturnRequestEntityDefinition.class)
-	@JoinColumn(name = "return_request_id", referencedColumnName = "id", foreignKey = @ForeignKey(name = "return_request_fk"))
+	@JoinColumn(name = "return_request_id", foreignKey = @ForeignKey(name = "return_request_fk"))
 	ReturnRequestEntityDefinition getReturnRequest();
 	void setReturnRequest(ReturnRequestEntityDefinition returnRequest);
 

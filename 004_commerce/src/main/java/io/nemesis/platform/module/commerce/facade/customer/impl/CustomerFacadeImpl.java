@@ -541,7 +541,7 @@ public class CustomerFacadeImpl<T extends CustomerDetailsDtoDefinition> extends 
 	protected Class<T> getCustomerType() {
 		// Resolves T from the CustomerFacade type argument of the runtime class. A subclass that
 		// fixes T to a concrete DTO type makes conversions produce that type.
-		return ResolvableType.forClass( CustomerFacade.class, getClass() ).getGeneric( 0 ).resolve();
+		return (Class<T>) ResolvableType.forClass( CustomerFacade.class, getClass() ).getGeneric( 0 ).resolve();
 	}
 
 	@Override
