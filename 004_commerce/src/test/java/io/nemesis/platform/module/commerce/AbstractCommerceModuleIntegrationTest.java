@@ -94,7 +94,7 @@ public abstract class AbstractCommerceModuleIntegrationTest extends AbstractPlat
      * @param productCode the product code
      * @return the cart entry request dto
      */
-    protected CartEntryRequestDtoDefinition createCartEntryRequestDto(Long qty, String productCode) {
+    protected CartEntryRequestDtoDefinition createCartEntryRequestDto(long qty, String productCode) {
         // The DTO is created by the facade because the definition is an interface; only quantity
         // and product code are set, so the unit is left for the callee to choose.
         CartEntryRequestDtoDefinition result = dtoFacade.create(CartEntryRequestDtoDefinition.class);

@@ -5,6 +5,7 @@ import io.nemesis.platform.core.entity.i18n.LocalizedValue;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.service.i18n.I18NService;
 
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -15,7 +16,8 @@ import ma.glasnost.orika.metadata.Type;
 
 /**
  * Maps a localized property of an entity to the text of a DTO: its value in the current locale,
- * else in that locale's fallback, else in the default locale.
+ * else in that locale's fallback, else in the default locale; and the text of a DTO back to the
+ * value in the current locale.
  */
 public class LocalizedValueMapperFactoryConfigurer implements MapperFactoryConfigurer {
 
@@ -51,6 +53,24 @@ public class LocalizedValueMapperFactoryConfigurer implements MapperFactoryConfi
                     }
                 }
                 return null;
+            }
+        });
+        mapperFactory.getConverterFactory().registerConverter(new CustomConverter<String, Map<Locale, Object>>() {
+
+            @Override
+            public boolean canConvert(Type<?> sourceType, Type<?> destinationType) {
+                Type<?> value = destinationType.isMap() ? destinationType.getNestedType(1) : null;
+                return sourceType.isAssignableFrom(String.class) && value != null
+                        && (value.isAssignableFrom(LocalizedValue.class) || value.isAssignableFrom(LocalizedLobValue.class));
+            }
+
+            @Override
+            public Map<Locale, Object> convert(String source, Type<? extends Map<Locale, Object>> destinationType,
+                    MappingContext context) {
+                Map<Locale, Object> values = new HashMap<>();
+                values.put(i18NService.getCurrentLocale(), destinationType.getNestedType(1).isAssignableFrom(LocalizedLobValue.class)
+                        ? new LocalizedLobValue(source) : new LocalizedValue(source));
+                return values;
             }
         });
     }

@@ -3,10 +3,11 @@ package io.nemesis.platform.core.resolver.impl;
 import io.nemesis.platform.core.resolver.EntityUrlResolver;
 import io.nemesis.platform.core.service.core.EntityService;
 
-import java.text.Normalizer;
+import java.nio.charset.StandardCharsets;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.web.util.UriUtils;
 
 /**
  * The base of the entity URL resolvers: subclasses build the URL, this class makes text safe for it.
@@ -29,15 +30,11 @@ public abstract class AbstractEntityUrlResolver<T> implements EntityUrlResolver<
     protected abstract String resolveInternal(T source);
 
     /**
-     * @return {@code text} without accents, with every run of characters other than letters and
-     * digits made one hyphen
+     * @return {@code text} as a segment of a URL's path: what is not allowed there percent-encoded
+     * as UTF-8
      */
     protected String urlSafe(String text) {
-        if (text == null) {
-            return "";
-        }
-        String plain = Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
-        return plain.replaceAll("[^\\p{L}\\p{Nd}]+", "-").replaceAll("(^-|-$)", "");
+        return text == null ? "" : UriUtils.encodePathSegment(text, StandardCharsets.UTF_8);
     }
 
     public EntityService getEntityService() {

@@ -19,7 +19,7 @@ import javax.money.convert.MonetaryConversions;
  */
 public class I18NServiceImpl implements I18NService {
 
-    public static final String LOCALE_SESSION_ATTRIBUTE = "locale";
+    public static final String LOCALE_SESSION_ATTRIBUTE = "java_locale";
 
     private final SessionService sessionService;
 
@@ -50,7 +50,7 @@ public class I18NServiceImpl implements I18NService {
 
     @Override
     public Locale getDefaultLocale() {
-        SiteEntityDefinition site = siteService.getCurrentSite();
+        SiteEntityDefinition site = siteService == null ? null : siteService.getCurrentSite();
         if (site != null && site.getSupportedLocales() != null && site.getSupportedLocales().size() == 1) {
             return site.getSupportedLocales().iterator().next();
         }

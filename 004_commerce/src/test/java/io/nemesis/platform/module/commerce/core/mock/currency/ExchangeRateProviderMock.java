@@ -48,7 +48,7 @@ public class ExchangeRateProviderMock extends AbstractRateProvider {
     public CurrencyConversion getCurrencyConversion(ConversionQuery conversionQuery) {
         // Only the term currency is read from the query; the base comes from each amount being
         // converted.
-        CurrencyUnit currencyUnit = conversionQuery.get(ConversionQuery.KEY_TERM_CURRENCY, CurrencyUnit.class);
+        CurrencyUnit currencyUnit = conversionQuery.getCurrency();
         return new CurrencyConversionMock(currencyUnit);
     }
 
