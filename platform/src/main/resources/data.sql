@@ -58,3 +58,115 @@ INSERT INTO taxonomy_value (id, code, value, type, taxon_attribute_id) VALUES (1
 INSERT INTO taxonomy_value_name (taxonomy_value_id, locale, value) VALUES (1142, 'en', 'COTTON');
 INSERT INTO taxon_abstract_taxonomable_entity_entries (abstract_taxonomable_entity_id, taxon_id) VALUES (1014, 2140);
 INSERT INTO taxonomy_value_abstract_taxonomable_entity_entries (abstract_taxonomable_entity_id, taxonomy_value_id) VALUES (1014, 1142);
+
+-- Commerce: the site's product catalog and currencies
+INSERT INTO site_commerce_catalog (site_id, commerce_catalog_id) VALUES (1010, 1012);
+INSERT INTO site_supported_currencies (id, supported_currencies) VALUES (1010, 'USD'), (1010, 'EUR'), (1010, 'GBP');
+INSERT INTO exchange_rate (id, code, is_base, currency, val) VALUES
+    (1112, 'USD', TRUE, 'USD', 1), (2112, 'EUR', FALSE, 'EUR', 0.74), (3112, 'JPY', FALSE, 'JPY', 91.29),
+    (4112, 'GBP', FALSE, 'GBP', 0.63), (5112, 'RUB', FALSE, 'RUB', 8.75);
+
+-- Units and the apparel size variant type
+INSERT INTO unit (id, code) VALUES (1079, 'pieces');
+INSERT INTO unit_name (unit_id, locale, value) VALUES (1079, 'en', 'pieces');
+INSERT INTO variant_type (id, code) VALUES (1082, 'ApparelSizeVariantProduct');
+INSERT INTO variant_attribute (id, code) VALUES (1080, 'size');
+INSERT INTO variant_attribute_name (variant_attribute_id, locale, value) VALUES (1080, 'en', 'Size');
+INSERT INTO variant_type_variant_attribute (variant_type_id, variant_attribute_id) VALUES (1082, 1080);
+
+-- Products of polarClothes Staged (n from 1) and Online (n from 101): 10001 with sizes XS to XL
+-- and TEST-M,
+-- 20001 without variants, 30001 with S, 50001 with 10 to 30 and 60001 with 10
+INSERT INTO product (dtype, id, code, catalog_version_id, unit_id, variant_type_id, baseproduct_id, size, active, approval_status) VALUES
+    ('product', 1076, '10001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
+    ('variant', 1081, '10001-XS', 1013, 1079, NULL, 1076, 'XS', TRUE, 'APPROVED'),
+    ('variant', 2081, '10001-S', 1013, 1079, NULL, 1076, 'S', TRUE, 'APPROVED'),
+    ('variant', 3081, '10001-M', 1013, 1079, NULL, 1076, 'M', TRUE, 'APPROVED'),
+    ('variant', 4081, '10001-L', 1013, 1079, NULL, 1076, 'L', TRUE, 'APPROVED'),
+    ('variant', 5081, '10001-XL', 1013, 1079, NULL, 1076, 'XL', TRUE, 'APPROVED'),
+    ('variant', 11081, 'TEST-M', 1013, 1079, NULL, 1076, 'M', TRUE, 'APPROVED'),
+    ('product', 2076, '20001', 1013, 1079, NULL, NULL, NULL, TRUE, 'APPROVED'),
+    ('product', 3076, '30001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
+    ('variant', 6081, '30001-S', 1013, 1079, NULL, 3076, 'S', TRUE, 'APPROVED'),
+    ('product', 5076, '50001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
+    ('variant', 7081, '50001-10', 1013, 1079, NULL, 5076, '10', TRUE, 'APPROVED'),
+    ('variant', 8081, '50001-20', 1013, 1079, NULL, 5076, '20', TRUE, 'APPROVED'),
+    ('variant', 9081, '50001-30', 1013, 1079, NULL, 5076, '30', TRUE, 'APPROVED'),
+    ('product', 6076, '60001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
+    ('variant', 10081, '60001-10', 1013, 1079, NULL, 6076, '10', TRUE, 'APPROVED'),
+    ('product', 101076, '10001', 2013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
+    ('variant', 101081, '10001-XS', 2013, 1079, NULL, 101076, 'XS', TRUE, 'APPROVED'),
+    ('variant', 102081, '10001-S', 2013, 1079, NULL, 101076, 'S', TRUE, 'APPROVED'),
+    ('variant', 103081, '10001-M', 2013, 1079, NULL, 101076, 'M', TRUE, 'APPROVED'),
+    ('variant', 104081, '10001-L', 2013, 1079, NULL, 101076, 'L', TRUE, 'APPROVED'),
+    ('variant', 105081, '10001-XL', 2013, 1079, NULL, 101076, 'XL', TRUE, 'APPROVED'),
+    ('product', 102076, '20001', 2013, 1079, NULL, NULL, NULL, TRUE, 'APPROVED');
+UPDATE product SET free_delivery = FALSE;
+INSERT INTO product_name (product_id, locale, value) VALUES
+    (1076, 'en', 'Polar fleece jacket'), (2076, 'en', 'Polar beanie'), (3076, 'en', 'Polar gloves'),
+    (5076, 'en', 'Polar boots'), (6076, 'en', 'Polar scarf'),
+    (101076, 'en', 'Polar fleece jacket'), (102076, 'en', 'Polar beanie');
+
+-- Prices: 10001 USD 120, 10001-XS USD 125, 10001-L USD 118, 10001-M RUB 100 only, 30001 USD 129, 50001-10 EUR 129
+-- only, 50001-20 and -30 USD 60 and 65, 60001-10 USD 100 and USD 150
+INSERT INTO price (id, code, catalog_version_id, amount) VALUES
+    (1105, '10001-price', 1013, 'USD 120'), (2105, '10001-XS-price', 1013, 'USD 125'),
+    (3105, '10001-M-price', 1013, 'RUB 100'), (4105, '20001-price', 1013, 'USD 20'),
+    (5105, '30001-price', 1013, 'USD 129'), (6105, '50001-10-price', 1013, 'EUR 129'),
+    (7105, '60001-10-price', 1013, 'USD 100'), (8105, '60001-10-price-2', 1013, 'USD 150'),
+    (9105, '10001-L-price', 1013, 'USD 118'), (10105, '50001-20-price', 1013, 'USD 60'),
+    (11105, '50001-30-price', 1013, 'USD 65'),
+    (101105, '10001-price', 2013, 'USD 120'), (102105, '10001-XS-price', 2013, 'USD 125'),
+    (104105, '20001-price', 2013, 'USD 20');
+INSERT INTO abstract_priceable_price (price_id, priceable_type, abstract_priceable_id) VALUES
+    (1105, 'product', 1076), (2105, 'variant', 1081), (3105, 'variant', 3081), (4105, 'product', 2076),
+    (5105, 'product', 3076), (6105, 'variant', 7081), (7105, 'variant', 10081), (8105, 'variant', 10081),
+    (9105, 'variant', 4081), (10105, 'variant', 8081), (11105, 'variant', 9081),
+    (101105, 'product', 101076), (102105, 'variant', 101081), (104105, 'product', 102076);
+
+-- Warehouse, store and stock: 20 of 10001-XS in each catalog version, 10 of 10001-M and TEST-M,
+-- none of 10001-S
+INSERT INTO ship_node (dtype, id, code) VALUES ('warehouse', 1084, 'default'), ('store', 1020, 'sofia-store');
+INSERT INTO ship_node_name (ship_node_id, locale, value) VALUES (1084, 'en', 'Default warehouse'), (1020, 'en', 'Sofia store');
+UPDATE ship_node SET warehouse_id = 1084 WHERE id = 1020;
+INSERT INTO stock_level (id, code, catalog_version_id, ship_node_id, available, reserved, overselling, negativeiszero) VALUES
+    (1078, '10001-XS-stock', 1013, 1084, 20, 0, 0, FALSE), (2078, '10001-S-stock', 1013, 1084, 0, 0, 0, FALSE),
+    (3078, '10001-M-stock', 1013, 1084, 10, 0, 0, FALSE), (4078, '20001-stock', 1013, 1084, 50, 0, 0, FALSE),
+    (5078, 'TEST-M-stock', 1013, 1084, 10, 0, 0, FALSE),
+    (101078, '10001-XS-stock', 2013, 1084, 20, 0, 0, FALSE), (104078, '20001-stock', 2013, 1084, 50, 0, 0, FALSE);
+INSERT INTO abstract_stockable_stock_level (stock_level_id, stockable_type, abstract_stockable_id) VALUES
+    (1078, 'variant', 1081), (2078, 'variant', 2081), (3078, 'variant', 3081), (4078, 'product', 2076),
+    (5078, 'variant', 11081),
+    (101078, 'variant', 101081), (104078, 'product', 102076);
+
+-- Discounts and taxes: 25 USD off 10001 and its variants
+INSERT INTO discount (id, code, name, catalog_version_id, product_id, currency, val, active) VALUES
+    (1103, '10001-discount', 'Base discount', 1013, 1076, 'USD', 25, TRUE),
+    (101103, '10001-discount', 'Base discount', 2013, 101076, 'USD', 25, TRUE);
+
+-- Delivery modes by territory: Bulgaria, the UK and the Netherlands
+INSERT INTO territory (id, code) VALUES (1102, 'europe');
+INSERT INTO territory_country (territory_id, country_id) VALUES (1102, 1008), (1102, 2008), (1102, 3008), (1102, 5008);
+INSERT INTO delivery_mode (dtype, id, code, active, net, site_id) VALUES
+    ('territory_delivery_mode', 1100, 'NextDayDelivery', TRUE, FALSE, 1010),
+    ('territory_delivery_mode', 2100, 'Speedy', TRUE, FALSE, 1010);
+INSERT INTO delivery_mode_name (delivery_mode_id, locale, value) VALUES
+    (1100, 'en', 'Next day delivery'), (2100, 'en', 'Speedy');
+INSERT INTO territory_delivery_mode_value (id, code, delivery_mode_id, territory_id, amount) VALUES
+    (1101, 'NextDayDelivery-europe', 1100, 1102, 'USD 10'), (2101, 'Speedy-europe', 2100, 1102, 'USD 5');
+INSERT INTO payment_mode (id, code, active, payment_method) VALUES (1096, 'credit_card', TRUE, 'SOP');
+INSERT INTO payment_mode_name (payment_mode_id, locale, value) VALUES (1096, 'en', 'Credit card');
+
+-- Shop customers (passwords "pass1"), their addresses and cards
+INSERT INTO principal (dtype, id, code, display_name, first_name, last_name, encoded_password, login_disabled, customer_type, title_id) VALUES
+    ('customer', 3003, 'jdoe@shop.example', 'John Doe', 'John', 'Doe', '{noop}pass1', FALSE, 'REGISTERED', 1007),
+    ('customer', 4003, 'jdoe-commerce@shop.example', 'John Doe', 'John', 'Doe', '{noop}pass1', FALSE, 'REGISTERED', 1007),
+    ('customer', 5003, 'pe6o@shop.example', 'Pe6o Petrov', 'Pe6o', 'Petrov', '{noop}pass1', FALSE, 'REGISTERED', 1007);
+INSERT INTO principal_user_group (user_id, user_group_id) VALUES (3003, 2005), (4003, 2005), (5003, 2005);
+INSERT INTO address (id, code, user_id, title_id, first_name, last_name, line1, town, postalcode, country_id, region_id, email, phone, shipping_address) VALUES
+    (1006, 'jdoe-home-address', 3003, 1007, 'John', 'Doe', 'street1', 'Plovdiv', '4000', 1008, 1009, 'jdoe@shop.example', '0555 010 000', TRUE),
+    (2006, 'jdoe-commerce-address', 4003, 1007, 'John', 'Doe', 'street1', 'Sofia', '1000', 1008, 5009, 'jdoe-commerce@shop.example', '0555 010 001', TRUE),
+    (3006, 'pe6o-sofia-address', 5003, 1007, 'Pe6o', 'Petrov', 'street1', 'Sofia', '1000', 1008, 5009, 'pe6o@shop.example', '0555 010 002', TRUE);
+INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id, saved, card_type, card_number, holder, expiry_month, expiry_year) VALUES
+    ('creditcard_payment_info', 1090, 'jdoe-cc-visa', 4003, 2006, 1096, TRUE, 'VISA', '4111111111111111', 'John Doe', '12', '2030'),
+    ('creditcard_payment_info', 2090, 'jdoe-cc-amex', 4003, 2006, 1096, TRUE, 'AMEX', '378282246310005', 'John Doe', '11', '2030');

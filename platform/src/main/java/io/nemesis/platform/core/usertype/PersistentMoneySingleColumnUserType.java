@@ -20,14 +20,15 @@ import org.hibernate.usertype.UserType;
 import org.javamoney.moneta.Money;
 
 /**
- * Stores a {@link MonetaryAmount} as its number in one decimal column. The currency is not stored:
- * it is the one the {@link DefaultCurrencyResolver} bean resolves when the amount is read.
+ * Stores a {@link MonetaryAmount} in one column as its currency code and number, e.g. {@code USD 125.00},
+ * so that prices of one product may differ in currency. A value written as a bare number takes the
+ * currency that the {@link DefaultCurrencyResolver} bean resolves when the amount is read.
  */
 public class PersistentMoneySingleColumnUserType implements UserType {
 
     @Override
     public int[] sqlTypes() {
-        return new int[] {Types.DECIMAL};
+        return new int[] {Types.VARCHAR};
     }
 
     @Override
@@ -48,17 +49,24 @@ public class PersistentMoneySingleColumnUserType implements UserType {
     @Override
     public Object nullSafeGet(ResultSet rs, String[] names, SharedSessionContractImplementor session, Object owner)
             throws SQLException {
-        BigDecimal number = rs.getBigDecimal(names[0]);
-        return number == null ? null : Money.of(number, currency());
+        String value = rs.getString(names[0]);
+        if (value == null) {
+            return null;
+        }
+        String[] parts = value.trim().split("\\s+");
+        return parts.length == 1 ? Money.of(new BigDecimal(parts[0]), currency())
+                : Money.of(new BigDecimal(parts[1]), parts[0]);
     }
 
     @Override
     public void nullSafeSet(PreparedStatement st, Object value, int index, SharedSessionContractImplementor session)
             throws SQLException {
         if (value == null) {
-            st.setNull(index, Types.DECIMAL);
+            st.setNull(index, Types.VARCHAR);
         } else {
-            st.setBigDecimal(index, ((MonetaryAmount) value).getNumber().numberValue(BigDecimal.class));
+            MonetaryAmount amount = (MonetaryAmount) value;
+            st.setString(index, amount.getCurrency().getCurrencyCode() + " "
+                    + amount.getNumber().numberValue(BigDecimal.class).toPlainString());
         }
     }
 

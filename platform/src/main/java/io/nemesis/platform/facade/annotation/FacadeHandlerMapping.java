@@ -1,16 +1,28 @@
 package io.nemesis.platform.facade.annotation;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import javax.annotation.security.RolesAllowed;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.beans.factory.SmartInitializingSingleton;
 import org.springframework.core.annotation.AnnotatedElementUtils;
+import org.springframework.security.access.AccessDeniedException;
+import org.springframework.security.authentication.AnonymousAuthenticationToken;
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.web.method.HandlerMethod;
+import org.springframework.web.servlet.HandlerInterceptor;
 import org.springframework.web.servlet.mvc.method.RequestMappingInfo;
 import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerMapping;
 
 /**
  * Serves the mapped methods of each {@link FacadeRestResource} bean under {@link #PREFIX} plus the
  * bean's path, with Ant-style path patterns. It looks for them once all beans exist, as facades are
- * mostly declared by their interfaces.
+ * mostly declared by their interfaces. A method's {@link RolesAllowed}, or its class's, holds for the
+ * calls over HTTP; a facade that calls another keeps the caller's rights.
  */
 public class FacadeHandlerMapping extends RequestMappingHandlerMapping implements SmartInitializingSingleton {
 
@@ -25,6 +37,7 @@ public class FacadeHandlerMapping extends RequestMappingHandlerMapping implement
 
     @Override
     public void afterSingletonsInstantiated() {
+        setInterceptors(new RolesAllowedInterceptor());
         super.afterPropertiesSet();
     }
 
@@ -41,5 +54,24 @@ public class FacadeHandlerMapping extends RequestMappingHandlerMapping implement
         }
         FacadeRestResource resource = AnnotatedElementUtils.findMergedAnnotation(handlerType, FacadeRestResource.class);
         return RequestMappingInfo.paths(PREFIX + resource.value()).options(getBuilderConfiguration()).build().combine(info);
+    }
+
+    private static final class RolesAllowedInterceptor implements HandlerInterceptor {
+
+        @Override
+        public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
+            if (handler instanceof HandlerMethod) {
+                HandlerMethod method = (HandlerMethod) handler;
+                RolesAllowed roles = AnnotatedElementUtils.hasAnnotation(method.getMethod(), RolesAllowed.class)
+                        ? AnnotatedElementUtils.findMergedAnnotation(method.getMethod(), RolesAllowed.class)
+                        : AnnotatedElementUtils.findMergedAnnotation(method.getBeanType(), RolesAllowed.class);
+                Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+                if (roles != null && (authentication == null || authentication instanceof AnonymousAuthenticationToken
+                        || authentication.getAuthorities().stream().noneMatch(a -> Arrays.asList(roles.value()).contains(a.getAuthority())))) {
+                    throw new AccessDeniedException("Access is denied");
+                }
+            }
+            return true;
+        }
     }
 }

@@ -3,7 +3,9 @@ package io.nemesis.platform.facade.config;
 import io.nemesis.platform.config.properties.NemesisPlatformProperties;
 import io.nemesis.platform.core.cache.CustomCacheKeyContributor;
 import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
+import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
+import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
 import io.nemesis.platform.core.resolver.UrlResolver;
 import io.nemesis.platform.core.resolver.impl.CategoryEntityUrlResolverImpl;
@@ -25,8 +27,13 @@ import io.nemesis.platform.facade.site.SiteFacade;
 import io.nemesis.platform.facade.user.AccountFacade;
 import io.nemesis.platform.facade.user.UserFacade;
 import io.nemesis.platform.facade.user.impl.AccountFacadeImpl;
+import io.nemesis.platform.facade.user.dto.CountryDto;
+import io.nemesis.platform.facade.user.dto.RegionDto;
+import io.nemesis.platform.facade.user.dto.TitleDto;
 import io.nemesis.platform.facade.user.impl.UserFacadeImpl;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.stream.Collectors;
 
 import javax.persistence.Entity;
@@ -34,6 +41,11 @@ import javax.persistence.Entity;
 import com.fasterxml.jackson.databind.Module;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
+import ma.glasnost.orika.CustomConverter;
+import ma.glasnost.orika.MappingContext;
+import ma.glasnost.orika.metadata.Type;
+
+import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.autoconfigure.AutoConfigureAfter;
@@ -67,6 +79,27 @@ public class PlatformFacadeAutoConfiguration {
         mapping.setOrder(-1);
         mapping.setContentNegotiationManager(contentNegotiationManager);
         return mapping;
+    }
+
+    /**
+     * A country, region or title that a DTO names by code is the stored one, never a new entity.
+     */
+    @Bean
+    public MapperFactoryConfigurer referenceDtoMapperFactoryConfigurer(@Qualifier(EntityService.NAME) EntityService entityService) {
+        return mapperFactory -> mapperFactory.getConverterFactory().registerConverter(new CustomConverter<Object, Object>() {
+            @Override
+            public boolean canConvert(Type<?> sourceType, Type<?> destinationType) {
+                return Arrays.asList(CountryDto.class, RegionDto.class, TitleDto.class).contains(sourceType.getRawType())
+                        && AbstractEntityDefinition.class.isAssignableFrom(destinationType.getRawType());
+            }
+
+            @Override
+            public Object convert(Object source, Type<?> destinationType, MappingContext mappingContext) {
+                Object code = new BeanWrapperImpl(source).getPropertyValue("code");
+                return code == null ? null : entityService.getEntityByAttributeValue(
+                        entityService.getEntityName(destinationType.getRawType()), Collections.singletonMap("code", code));
+            }
+        });
     }
 
     @Bean

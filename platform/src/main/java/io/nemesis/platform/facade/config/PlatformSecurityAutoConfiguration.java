@@ -17,7 +17,6 @@ import org.springframework.core.Ordered;
 import org.springframework.core.annotation.Order;
 import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
 import org.springframework.security.config.annotation.authentication.configuration.GlobalAuthenticationConfigurerAdapter;
-import org.springframework.security.config.annotation.method.configuration.EnableGlobalMethodSecurity;
 import org.springframework.security.config.annotation.web.builders.HttpSecurity;
 import org.springframework.security.core.userdetails.UserDetailsService;
 import org.springframework.security.crypto.password.PasswordEncoder;
@@ -27,13 +26,12 @@ import org.springframework.session.web.http.HttpSessionIdResolver;
 
 /**
  * Sessions in the {@value #TOKEN_HEADER} header, users and roles from the database, and
- * {@code @RolesAllowed} enforced.
+ * {@code @RolesAllowed} enforced on the facades' HTTP calls (see {@link FacadeHandlerMapping}).
  */
 @Configuration
 @AutoConfigureAfter(PlatformCoreAutoConfiguration.class)
 @AutoConfigureBefore({ManagementWebSecurityAutoConfiguration.class, SecurityAutoConfiguration.class,
         UserDetailsServiceAutoConfiguration.class})
-@EnableGlobalMethodSecurity(jsr250Enabled = true)
 public class PlatformSecurityAutoConfiguration {
 
     public static final String TOKEN_HEADER = "X-Nemesis-Token";

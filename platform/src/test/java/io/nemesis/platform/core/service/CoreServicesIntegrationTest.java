@@ -132,11 +132,9 @@ class CoreServicesIntegrationTest {
     void aRegisteredCustomerGetsAnEncodedPasswordAndItsCodeOnce() {
         CustomerEntityDefinition customer = entityService.create(CustomerEntityDefinition.class);
         customer.setCode("jane@shop.example");
-        customer.setType(CustomerTypeDefinition.Values.GUEST);
-        assertTrue(accountService.isGuestUser(customer));
+        assertFalse(accountService.isGuestUser(customer));
 
         accountService.register(customer, "secret");
-        assertFalse(accountService.isGuestUser(customer));
         assertSame(CustomerType.REGISTERED, customer.getType());
         assertTrue(customer.getEncodedPassword().startsWith("{bcrypt}"));
 

@@ -1,5 +1,6 @@
 package io.nemesis.platform.core.service.conversion;
 
+import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
 import io.nemesis.platform.core.service.conversion.impl.PlatformMappingContext;
@@ -8,15 +9,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import javax.money.CurrencyUnit;
+import javax.money.MonetaryAmount;
+
+import ma.glasnost.orika.CustomConverter;
 import ma.glasnost.orika.MapperFacade;
 import ma.glasnost.orika.MapperFactory;
+import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.impl.DefaultMapperFactory;
+import ma.glasnost.orika.metadata.Type;
+import ma.glasnost.orika.metadata.TypeFactory;
 
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.core.convert.ConversionService;
 import org.springframework.core.convert.TypeDescriptor;
 import org.springframework.core.convert.converter.Converter;
 import org.springframework.format.support.DefaultFormattingConversionService;
+import org.springframework.util.ClassUtils;
 
 /**
  * Converts values (dates, numbers, strings) with Spring's formatting conversions, and maps beans
@@ -60,6 +69,21 @@ public class PlatformFormattingConversionService implements ConversionService {
                             mapperFactory.registerConcreteType(definition, generated);
                         }
                     });
+                    // amounts and currencies are values, and an entity that another refers to is the stored
+                    // one: they are handed on, not copied
+                    mapperFactory.getConverterFactory().registerConverter(new CustomConverter<Object, Object>() {
+                        @Override
+                        public boolean canConvert(Type<?> sourceType, Type<?> destinationType) {
+                            return (MonetaryAmount.class.isAssignableFrom(sourceType.getRawType()) || CurrencyUnit.class.isAssignableFrom(sourceType.getRawType())
+                                    || AbstractEntityDefinition.class.isAssignableFrom(sourceType.getRawType()))
+                                    && destinationType.isAssignableFrom(sourceType);
+                        }
+
+                        @Override
+                        public Object convert(Object source, Type<?> destinationType, MappingContext mappingContext) {
+                            return source;
+                        }
+                    });
                     configurers.orderedStream().forEach(c -> c.configure(mapperFactory));
                     mapper = mapperFactory.getMapperFacade();
                 }
@@ -86,7 +110,27 @@ public class PlatformFormattingConversionService implements ConversionService {
         if (formatting.canConvert(source.getClass(), targetType)) {
             return formatting.convert(source, targetType);
         }
-        return mapper().map(source, targetType);
+        return mapper().map(source, entityTarget(source.getClass(), targetType));
+    }
+
+    /**
+     * An entity is mapped to the most specific entity type that a class map pairs with the source,
+     * e.g. a credit card payment info DTO to a credit card payment info, not a plain payment info.
+     */
+    @SuppressWarnings("unchecked")
+    private <T> Class<T> entityTarget(Class<?> sourceType, Class<T> targetType) {
+        Class<?> result = targetType;
+        if (AbstractEntityDefinition.class.isAssignableFrom(targetType)) {
+            mapper();
+            for (Class<?> type : ClassUtils.getAllInterfacesForClassAsSet(sourceType)) {
+                for (Type<?> mapped : mapperFactory.lookupMappedClasses(TypeFactory.valueOf(type))) {
+                    if (result.isAssignableFrom(mapped.getRawType())) {
+                        result = mapped.getRawType();
+                    }
+                }
+            }
+        }
+        return (Class<T>) result;
     }
 
     @Override

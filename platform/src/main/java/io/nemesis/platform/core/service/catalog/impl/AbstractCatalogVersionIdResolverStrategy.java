@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.Assert;
 
 /**
@@ -32,11 +33,13 @@ public abstract class AbstractCatalogVersionIdResolverStrategy {
      * @return the ids of the versions named {@code catalogVersionCode} of the current site's catalogs;
      * none without a current site
      */
+    @Transactional(readOnly = true)
     public List<Long> resolve(String catalogVersionCode) {
         Assert.notNull(catalogVersionCode, "Parameter [catalogVersionCode] cannot be null!");
         return resolveForSite(catalogVersionCode, siteService.getCurrentSite());
     }
 
+    @Transactional(readOnly = true)
     public List<Long> resolveForSite(String catalogVersionCode, SiteEntityDefinition site) {
         Assert.notNull(catalogVersionCode, "Parameter [catalogVersionCode] cannot be null!");
         List<Long> ids = new ArrayList<>();

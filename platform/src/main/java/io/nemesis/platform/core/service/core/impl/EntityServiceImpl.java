@@ -97,6 +97,10 @@ public class EntityServiceImpl implements EntityService {
     @Override
     @Transactional
     public void refresh(Object entity) {
+        if (entityManager.isJoinedToTransaction()) {
+            // pending inserts and changes reach the database first, so that there is a row to read
+            entityManager.flush();
+        }
         entityManager.refresh(entityManager.contains(entity) ? entity : entityManager.merge(entity));
     }
 

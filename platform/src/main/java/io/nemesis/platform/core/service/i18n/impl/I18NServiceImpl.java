@@ -7,11 +7,16 @@ import io.nemesis.platform.core.service.cms.SiteService;
 import io.nemesis.platform.core.service.core.SessionService;
 import io.nemesis.platform.core.service.i18n.I18NService;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 import javax.money.CurrencyUnit;
 import javax.money.MonetaryAmount;
+import javax.money.convert.ExchangeRate;
 import javax.money.convert.MonetaryConversions;
+
+import org.javamoney.moneta.Money;
+import org.springframework.util.Assert;
 
 /**
  * Keeps the current locale in the session; the default locale is English, or the one locale a site
@@ -67,10 +72,13 @@ public class I18NServiceImpl implements I18NService {
 
     @Override
     public MonetaryAmount convert(MonetaryAmount amount, CurrencyUnit currency) {
-        if (amount == null || currency == null || amount.getCurrency().equals(currency)) {
-            return amount == null || currency == null ? null : amount;
+        Assert.notNull(amount, "Parameter amount cannot be null!");
+        Assert.notNull(currency, "Parameter currency cannot be null!");
+        if (amount.getCurrency().equals(currency)) {
+            return amount;
         }
-        return amount.with(MonetaryConversions.getConversion(currency));
+        ExchangeRate rate = MonetaryConversions.getExchangeRateProvider().getExchangeRate(amount.getCurrency(), currency);
+        return Money.of(amount.getNumber().numberValue(BigDecimal.class), currency).multiply(rate.getFactor());
     }
 
     public SessionService getSessionService() {

@@ -74,13 +74,13 @@ public class AccountServiceImpl implements AccountService {
     }
 
     /**
-     * Gives the customer {@code password} and makes it a registered customer.
+     * Gives the customer {@code password}; a customer without a type becomes a registered one.
      */
     protected void fillValuesForCustomerInfo(CustomerEntityDefinition customer, String password) {
         if (password != null) {
             customer.setEncodedPassword(passwordEncoder.encode(password));
         }
-        if (customer.getType() == null || CustomerTypeDefinition.Values.GUEST.isSameAs(customer.getType())) {
+        if (customer.getType() == null) {
             customer.setType(CustomerTypeDefinition.Values.REGISTERED);
         }
         if (customer.isNew()) {
