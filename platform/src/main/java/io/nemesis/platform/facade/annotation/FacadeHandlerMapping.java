@@ -30,6 +30,10 @@ public class FacadeHandlerMapping extends RequestMappingHandlerMapping implement
 
     public static final String PREFIX = "/facade";
 
+    public FacadeHandlerMapping() {
+        setInterceptors(new RolesAllowedInterceptor());
+    }
+
     @Override
     public void afterPropertiesSet() {
         // see afterSingletonsInstantiated
@@ -37,7 +41,6 @@ public class FacadeHandlerMapping extends RequestMappingHandlerMapping implement
 
     @Override
     public void afterSingletonsInstantiated() {
-        setInterceptors(new RolesAllowedInterceptor());
         super.afterPropertiesSet();
     }
 
