@@ -7,6 +7,7 @@ import io.nemesis.platform.core.conversion.DateTime2StringConverter;
 import io.nemesis.platform.core.conversion.MonetaryAmountConverter;
 import io.nemesis.platform.core.definition.EntityMixInConfiguration;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
+import io.nemesis.platform.core.mapper.catalog.Synchronizer;
 import io.nemesis.platform.core.mapper.i18n.LocalizedValueMapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.MixInModelBuilder;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
@@ -229,6 +230,12 @@ public class PlatformCoreAutoConfiguration {
             ObjectProvider<MapperFactoryConfigurer> configurers,
             @Qualifier(DateTime2StringConverter.NAME) DateTime2StringConverter dateTime2StringConverter) {
         return new PlatformFormattingConversionService(entityMixInModel, configurers, dateTime2StringConverter);
+    }
+
+    @Bean(name = Synchronizer.NAME)
+    @ConditionalOnMissingBean(name = Synchronizer.NAME)
+    public Synchronizer synchronizer(@Qualifier(EntityService.NAME) EntityService entityService) {
+        return new Synchronizer(entityService);
     }
 
     @Bean(name = LocalizedValueMapperFactoryConfigurer.NAME)

@@ -4,7 +4,9 @@ import io.nemesis.platform.config.properties.NemesisPlatformProperties;
 import io.nemesis.platform.core.bean.NemesisBeanRegistry;
 import io.nemesis.platform.core.bean.NemesisBeanRegistryCustomizer;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
+import io.nemesis.platform.core.mapper.catalog.Synchronizer;
 import io.nemesis.platform.core.repository.jpa.catalog.CatalogVersionRepository;
+import io.nemesis.platform.core.service.catalog.CatalogService;
 import io.nemesis.platform.core.repository.jpa.i18n.CountryRepository;
 import io.nemesis.platform.core.resolver.DefaultCurrencyResolver;
 import io.nemesis.platform.core.resolver.EntityCodeResolver;
@@ -42,6 +44,7 @@ import io.nemesis.platform.module.commerce.core.service.cart.calculation.impl.Ca
 import io.nemesis.platform.module.commerce.core.service.cart.calculation.impl.DefaultCartEntryPriceCalculator;
 import io.nemesis.platform.module.commerce.core.service.cart.strategies.CartValidationStrategy;
 import io.nemesis.platform.module.commerce.core.service.cart.strategies.impl.CartValidationStrategyImpl;
+import io.nemesis.platform.module.commerce.core.service.catalog.impl.BatchCatalogServiceImpl;
 import io.nemesis.platform.module.commerce.core.service.catalog.impl.CommerceCatalogVersionIdResolverStrategy;
 import io.nemesis.platform.module.commerce.core.service.checkout.CartService;
 import io.nemesis.platform.module.commerce.core.service.checkout.CheckoutInfoService;
@@ -251,6 +254,18 @@ public class CommerceModuleAutoConfiguration implements WebMvcConfigurer {
             @Qualifier("catalogVersionRepository")
             final CatalogVersionRepository catalogVersionRepository) {
         return new CommerceCatalogVersionIdResolverStrategy(siteService, catalogVersionRepository);
+    }
+
+    @Bean(CatalogService.NAME)
+    @ConditionalOnMissingBean(name = CatalogService.NAME)
+    public CatalogService defaultCatalogService(
+            @Qualifier("entityService")
+            final EntityService entityService,
+            @Qualifier("catalogVersionRepository")
+            final CatalogVersionRepository catalogVersionRepository,
+            @Qualifier(Synchronizer.NAME)
+            final Synchronizer synchronizer) {
+        return new BatchCatalogServiceImpl(entityService, catalogVersionRepository, synchronizer);
     }
 
     @Order(Integer.MAX_VALUE - 1)
