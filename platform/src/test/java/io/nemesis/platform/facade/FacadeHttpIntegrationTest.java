@@ -52,15 +52,16 @@ class FacadeHttpIntegrationTest {
     }
 
     @Test
-    void aRolesAllowedFacadeMethodNeedsTheRole() throws Exception {
+    void aRolesAllowedFacadeMethodNeedsTheRoleOfTheCallersGroups() throws Exception {
         String customer = mockMvc.perform(post("/login").param("username", "customer@shop.example").param("password", "1234"))
                 .andReturn().getResponse().getHeader(TOKEN);
         String admin = mockMvc.perform(post("/login").param("username", "admin").param("password", "nimda"))
                 .andReturn().getResponse().getHeader(TOKEN);
 
-        mockMvc.perform(get("/facade/customer/isAddressBookEmpty")).andExpect(status().isUnauthorized());
         mockMvc.perform(get("/facade/customer/isAddressBookEmpty").header(TOKEN, admin)).andExpect(status().isForbidden());
         mockMvc.perform(get("/facade/customer/isAddressBookEmpty").header(TOKEN, customer)).andExpect(status().isOk());
+        // nobody logged in: the anonymous customer, who is in the customer group
+        mockMvc.perform(get("/facade/customer/isAddressBookEmpty")).andExpect(status().isOk());
     }
 
     @Test

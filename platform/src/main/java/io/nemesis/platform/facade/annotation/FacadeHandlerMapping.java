@@ -1,7 +1,13 @@
 package io.nemesis.platform.facade.annotation;
 
+import io.nemesis.platform.core.definition.user.UserEntityDefinition;
+import io.nemesis.platform.core.service.security.PlatformUserDetailsService;
+import io.nemesis.platform.core.service.user.UserService;
+
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.annotation.security.RolesAllowed;
 import javax.servlet.http.HttpServletRequest;
@@ -13,6 +19,8 @@ import org.springframework.security.access.AccessDeniedException;
 import org.springframework.security.authentication.AnonymousAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.servlet.HandlerInterceptor;
 import org.springframework.web.servlet.mvc.method.RequestMappingInfo;
@@ -59,7 +67,11 @@ public class FacadeHandlerMapping extends RequestMappingHandlerMapping implement
         return RequestMappingInfo.paths(PREFIX + resource.value()).options(getBuilderConfiguration()).build().combine(info);
     }
 
-    private static final class RolesAllowedInterceptor implements HandlerInterceptor {
+    /**
+     * The roles of a caller are those of its login and those of the groups of the current user, the
+     * anonymous customer when nobody is logged in.
+     */
+    private final class RolesAllowedInterceptor implements HandlerInterceptor {
 
         @Override
         public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
@@ -68,13 +80,26 @@ public class FacadeHandlerMapping extends RequestMappingHandlerMapping implement
                 RolesAllowed roles = AnnotatedElementUtils.hasAnnotation(method.getMethod(), RolesAllowed.class)
                         ? AnnotatedElementUtils.findMergedAnnotation(method.getMethod(), RolesAllowed.class)
                         : AnnotatedElementUtils.findMergedAnnotation(method.getBeanType(), RolesAllowed.class);
-                Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-                if (roles != null && (authentication == null || authentication instanceof AnonymousAuthenticationToken
-                        || authentication.getAuthorities().stream().noneMatch(a -> Arrays.asList(roles.value()).contains(a.getAuthority())))) {
+                if (roles != null && Arrays.stream(roles.value()).noneMatch(grantedRoles()::contains)) {
                     throw new AccessDeniedException("Access is denied");
                 }
             }
             return true;
+        }
+
+        private Set<String> grantedRoles() {
+            Set<String> granted = new HashSet<>();
+            Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+            if (authentication != null && !(authentication instanceof AnonymousAuthenticationToken)) {
+                authentication.getAuthorities().forEach(authority -> granted.add(authority.getAuthority()));
+            }
+            new TransactionTemplate(obtainApplicationContext().getBean(PlatformTransactionManager.class)).executeWithoutResult(status -> {
+                UserEntityDefinition user = obtainApplicationContext().getBean(UserService.NAME, UserService.class).getCurrentUser();
+                if (user != null) {
+                    PlatformUserDetailsService.getAuthorities(user).forEach(authority -> granted.add(authority.getAuthority()));
+                }
+            });
+            return granted;
         }
     }
 }

@@ -60,6 +60,8 @@ import org.springframework.security.core.Authentication;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.web.accept.ContentNegotiationManager;
+import org.zalando.jackson.datatype.money.MonetaryAmountFormatFactory;
+import org.zalando.jackson.datatype.money.MoneyModule;
 
 /**
  * The facades over HTTP: each {@code @FacadeRestResource} bean under {@code /facade}, DTOs read and
@@ -100,6 +102,14 @@ public class PlatformFacadeAutoConfiguration {
                         entityService.getEntityName(destinationType.getRawType()), Collections.singletonMap("code", code));
             }
         });
+    }
+
+    /**
+     * Amounts in JSON: their number, currency and the text that the format factory makes of them.
+     */
+    @Bean
+    public Module moneyModule(MonetaryAmountFormatFactory monetaryAmountFormatFactory) {
+        return new MoneyModule().withFormatting(monetaryAmountFormatFactory);
     }
 
     @Bean
