@@ -43,7 +43,7 @@ INSERT INTO site_catalog (site_id, catalog_id) VALUES (1010, 3012);
 
 -- Taxonomy: testing-category is a sportswear class, which is in the clothing segment, and is of cotton
 INSERT INTO category (dtype, id, code, catalog_version_id, weight) VALUES
-    ('category', 1014, 'testing-category', 1013, 0),
+    ('category', 1014, 'testing-category', 2013, 0),
     ('taxon', 1140, 'clothingSegment', 5013, 0),
     ('taxon', 2140, 'sportswearClass', 5013, 0);
 INSERT INTO category_name (category_id, locale, value) VALUES
@@ -75,7 +75,7 @@ INSERT INTO variant_attribute_name (variant_attribute_id, locale, value) VALUES 
 INSERT INTO variant_type_variant_attribute (variant_type_id, variant_attribute_id) VALUES (1082, 1080);
 
 -- Products of polarClothes Staged (n from 1) and Online (n from 101): 10001 with sizes XS to XL
--- and TEST-M,
+-- (and TEST-M, Online only),
 -- 20001 without variants, 30001 with S, 50001 with 10 to 30 and 60001 with 10
 INSERT INTO product (dtype, id, code, catalog_version_id, unit_id, variant_type_id, baseproduct_id, size, active, approval_status) VALUES
     ('product', 1076, '10001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
@@ -84,7 +84,6 @@ INSERT INTO product (dtype, id, code, catalog_version_id, unit_id, variant_type_
     ('variant', 3081, '10001-M', 1013, 1079, NULL, 1076, 'M', TRUE, 'APPROVED'),
     ('variant', 4081, '10001-L', 1013, 1079, NULL, 1076, 'L', TRUE, 'APPROVED'),
     ('variant', 5081, '10001-XL', 1013, 1079, NULL, 1076, 'XL', TRUE, 'APPROVED'),
-    ('variant', 11081, 'TEST-M', 1013, 1079, NULL, 1076, 'M', TRUE, 'APPROVED'),
     ('product', 2076, '20001', 1013, 1079, NULL, NULL, NULL, TRUE, 'APPROVED'),
     ('product', 3076, '30001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
     ('variant', 6081, '30001-S', 1013, 1079, NULL, 3076, 'S', TRUE, 'APPROVED'),
@@ -100,6 +99,7 @@ INSERT INTO product (dtype, id, code, catalog_version_id, unit_id, variant_type_
     ('variant', 103081, '10001-M', 2013, 1079, NULL, 101076, 'M', TRUE, 'APPROVED'),
     ('variant', 104081, '10001-L', 2013, 1079, NULL, 101076, 'L', TRUE, 'APPROVED'),
     ('variant', 105081, '10001-XL', 2013, 1079, NULL, 101076, 'XL', TRUE, 'APPROVED'),
+    ('variant', 111081, 'TEST-M', 2013, 1079, NULL, 101076, 'M', TRUE, 'APPROVED'),
     ('product', 102076, '20001', 2013, 1079, NULL, NULL, NULL, TRUE, 'APPROVED');
 UPDATE product SET free_delivery = FALSE;
 INSERT INTO product_name (product_id, locale, value) VALUES
@@ -132,11 +132,11 @@ UPDATE ship_node SET warehouse_id = 1084 WHERE id = 1020;
 INSERT INTO stock_level (id, code, catalog_version_id, ship_node_id, available, reserved, overselling, negativeiszero) VALUES
     (1078, '10001-XS-stock', 1013, 1084, 20, 0, 0, FALSE), (2078, '10001-S-stock', 1013, 1084, 0, 0, 0, FALSE),
     (3078, '10001-M-stock', 1013, 1084, 10, 0, 0, FALSE), (4078, '20001-stock', 1013, 1084, 50, 0, 0, FALSE),
-    (5078, 'TEST-M-stock', 1013, 1084, 10, 0, 0, FALSE),
+    (105078, 'TEST-M-stock', 2013, 1084, 10, 0, 0, FALSE),
     (101078, '10001-XS-stock', 2013, 1084, 20, 0, 0, FALSE), (104078, '20001-stock', 2013, 1084, 50, 0, 0, FALSE);
 INSERT INTO abstract_stockable_stock_level (stock_level_id, stockable_type, abstract_stockable_id) VALUES
     (1078, 'variant', 1081), (2078, 'variant', 2081), (3078, 'variant', 3081), (4078, 'product', 2076),
-    (5078, 'variant', 11081),
+    (105078, 'variant', 111081),
     (101078, 'variant', 101081), (104078, 'product', 102076);
 
 -- Discounts and taxes: 25 USD off 10001 and its variants

@@ -3,6 +3,7 @@ package io.nemesis.platform.core.entity;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import io.nemesis.platform.core.definition.AbstractEntityDefinition;
+import io.nemesis.platform.core.definition.catalog.AbstractCatalogableEntityDefinition;
 
 import java.time.LocalDateTime;
 
@@ -13,13 +14,17 @@ import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
 
 import org.hibernate.annotations.CreationTimestamp;
+import org.hibernate.annotations.FilterDef;
 import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.ParamDef;
 import org.hibernate.annotations.UpdateTimestamp;
 
 /**
  * The mapped superclass of every generated entity class. The lazy proxies' handler is no property.
  */
 @MappedSuperclass
+@FilterDef(name = AbstractCatalogableEntityDefinition.CATALOG_VERSIONS_FILTER,
+        parameters = @ParamDef(name = "catalogVersionIds", type = "long"))
 @JsonIgnoreProperties({"hibernateLazyInitializer", "handler"})
 public abstract class AbstractEntity implements AbstractEntityDefinition {
 

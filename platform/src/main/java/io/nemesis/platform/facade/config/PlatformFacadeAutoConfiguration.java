@@ -9,11 +9,13 @@ import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
 import io.nemesis.platform.core.resolver.UrlResolver;
 import io.nemesis.platform.core.resolver.impl.CategoryEntityUrlResolverImpl;
+import io.nemesis.platform.core.service.catalog.impl.AbstractCatalogVersionIdResolverStrategy;
 import io.nemesis.platform.core.service.cms.SiteService;
 import io.nemesis.platform.core.service.core.EntityService;
 import io.nemesis.platform.core.service.i18n.I18NService;
 import io.nemesis.platform.core.service.security.SecureTokenService;
 import io.nemesis.platform.facade.annotation.FacadeHandlerMapping;
+import io.nemesis.platform.facade.aspect.CatalogableAspect;
 import io.nemesis.platform.facade.breadcrumb.impl.CategorizableNameableBreadcrumbBuilder;
 import io.nemesis.platform.facade.cache.CatalogableVersionsCacheKeyContributor;
 import io.nemesis.platform.facade.dto.DtoFacade;
@@ -37,6 +39,7 @@ import java.util.Collections;
 import java.util.stream.Collectors;
 
 import javax.persistence.Entity;
+import javax.persistence.EntityManager;
 
 import com.fasterxml.jackson.databind.Module;
 import com.fasterxml.jackson.databind.module.SimpleModule;
@@ -59,6 +62,7 @@ import org.springframework.mail.javamail.JavaMailSender;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.web.accept.ContentNegotiationManager;
 import org.zalando.jackson.datatype.money.MonetaryAmountFormatFactory;
 import org.zalando.jackson.datatype.money.MoneyModule;
@@ -110,6 +114,12 @@ public class PlatformFacadeAutoConfiguration {
     @Bean
     public Module moneyModule(MonetaryAmountFormatFactory monetaryAmountFormatFactory) {
         return new MoneyModule().withFormatting(monetaryAmountFormatFactory);
+    }
+
+    @Bean
+    public CatalogableAspect catalogableAspect(EntityManager entityManager, PlatformTransactionManager transactionManager,
+            ObjectProvider<AbstractCatalogVersionIdResolverStrategy> catalogVersionIdResolverStrategies) {
+        return new CatalogableAspect(entityManager, transactionManager, catalogVersionIdResolverStrategies);
     }
 
     @Bean
