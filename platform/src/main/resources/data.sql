@@ -61,7 +61,8 @@ INSERT INTO taxonomy_value_abstract_taxonomable_entity_entries (abstract_taxonom
 
 -- Commerce: the site's product catalog and currencies
 INSERT INTO site_commerce_catalog (site_id, commerce_catalog_id) VALUES (1010, 1012);
-INSERT INTO site_supported_currencies (id, supported_currencies) VALUES (1010, 'USD'), (1010, 'EUR'), (1010, 'GBP');
+INSERT INTO site_supported_currencies (id, supported_currencies) VALUES
+    (1010, 'USD'), (1010, 'EUR'), (1010, 'GBP'), (1010, 'JPY'), (1010, 'RUB');
 INSERT INTO exchange_rate (id, code, is_base, currency, val) VALUES
     (1112, 'USD', TRUE, 'USD', 1), (2112, 'EUR', FALSE, 'EUR', 0.74), (3112, 'JPY', FALSE, 'JPY', 91.29),
     (4112, 'GBP', FALSE, 'GBP', 0.63), (5112, 'RUB', FALSE, 'RUB', 8.75);
@@ -103,9 +104,18 @@ INSERT INTO product (dtype, id, code, catalog_version_id, unit_id, variant_type_
     ('product', 102076, '20001', 2013, 1079, NULL, NULL, NULL, TRUE, 'APPROVED');
 UPDATE product SET free_delivery = FALSE;
 INSERT INTO product_name (product_id, locale, value) VALUES
-    (1076, 'en', 'Polar fleece jacket'), (2076, 'en', 'Polar beanie'), (3076, 'en', 'Polar gloves'),
-    (5076, 'en', 'Polar boots'), (6076, 'en', 'Polar scarf'),
-    (101076, 'en', 'Polar fleece jacket'), (102076, 'en', 'Polar beanie');
+    (1076, 'en', 'Mens Jacket'), (1081, 'en', 'Mens Jacket Black'), (2076, 'en', 'Polar beanie'),
+    (3076, 'en', 'Polar gloves'), (5076, 'en', 'Polar boots'), (6076, 'en', 'Polar scarf'),
+    (101076, 'en', 'Mens Jacket'), (101081, 'en', 'Mens Jacket Black'), (102076, 'en', 'Polar beanie');
+
+-- Categories of polarClothes Staged: Home > Jackets > Mens, which holds 10001; the taxons of 10001 Online
+INSERT INTO category (dtype, id, code, catalog_version_id, weight) VALUES
+    ('category', 2014, 'Home', 1013, 0), ('category', 3014, 'Jackets', 1013, 0), ('category', 4014, 'Mens', 1013, 0);
+INSERT INTO category_name (category_id, locale, value) VALUES
+    (2014, 'en', 'HomeName'), (3014, 'en', 'JacketsName'), (4014, 'en', 'MensName');
+INSERT INTO category_categories (category_id, categories_id) VALUES (3014, 2014), (4014, 3014);
+INSERT INTO product_categories (product_id, categories_id) VALUES (1076, 4014), (1081, 4014);
+INSERT INTO taxon_abstract_taxonomable_entity_entries (abstract_taxonomable_entity_id, taxon_id) VALUES (101076, 1140), (101076, 2140);
 
 -- Prices: 10001 USD 120, 10001-XS USD 125, 10001-L USD 118, 10001-M RUB 100 only, 30001 USD 129, 50001-10 EUR 129
 -- only, 50001-20 and -30 USD 60 and 65, 60001-10 USD 100 and USD 150
@@ -124,7 +134,7 @@ INSERT INTO abstract_priceable_price (price_id, priceable_type, abstract_priceab
     (9105, 'variant', 4081), (10105, 'variant', 8081), (11105, 'variant', 9081),
     (101105, 'product', 101076), (102105, 'variant', 101081), (104105, 'product', 102076);
 
--- Warehouse, store and stock: 20 of 10001-XS in each catalog version, 10 of 10001-M and TEST-M,
+-- Warehouse, store and stock: 20 of 10001-XS and 10 of 10001-M in each catalog version, 10 of TEST-M,
 -- none of 10001-S
 INSERT INTO ship_node (dtype, id, code) VALUES ('warehouse', 1084, 'default'), ('store', 1020, 'sofia-store');
 INSERT INTO ship_node_name (ship_node_id, locale, value) VALUES (1084, 'en', 'Default warehouse'), (1020, 'en', 'Sofia store');
@@ -133,11 +143,12 @@ INSERT INTO stock_level (id, code, catalog_version_id, ship_node_id, available, 
     (1078, '10001-XS-stock', 1013, 1084, 20, 0, 0, FALSE), (2078, '10001-S-stock', 1013, 1084, 0, 0, 0, FALSE),
     (3078, '10001-M-stock', 1013, 1084, 10, 0, 0, FALSE), (4078, '20001-stock', 1013, 1084, 50, 0, 0, FALSE),
     (105078, 'TEST-M-stock', 2013, 1084, 10, 0, 0, FALSE),
-    (101078, '10001-XS-stock', 2013, 1084, 20, 0, 0, FALSE), (104078, '20001-stock', 2013, 1084, 50, 0, 0, FALSE);
+    (101078, '10001-XS-stock', 2013, 1084, 20, 0, 0, FALSE), (104078, '20001-stock', 2013, 1084, 50, 0, 0, FALSE),
+    (103078, '10001-M-stock', 2013, 1084, 10, 0, 0, FALSE);
 INSERT INTO abstract_stockable_stock_level (stock_level_id, stockable_type, abstract_stockable_id) VALUES
     (1078, 'variant', 1081), (2078, 'variant', 2081), (3078, 'variant', 3081), (4078, 'product', 2076),
     (105078, 'variant', 111081),
-    (101078, 'variant', 101081), (104078, 'product', 102076);
+    (101078, 'variant', 101081), (104078, 'product', 102076), (103078, 'variant', 103081);
 
 -- Discounts and taxes: 25 USD off 10001 and its variants
 INSERT INTO discount (id, code, name, catalog_version_id, product_id, currency, val, active) VALUES
