@@ -10,11 +10,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import ma.glasnost.orika.CustomMapper;
 import ma.glasnost.orika.MapperFacade;
@@ -43,9 +43,9 @@ public class Synchronizer {
 
     private final MapperFactory mapperFactory = new DefaultMapperFactory.Builder().mapNulls(true).build();
 
-    private final Set<Class<?>> registered = ConcurrentHashMap.newKeySet();
+    private final Set<Class<?>> registered = new HashSet<>();
 
-    private volatile MapperFacade mapper;
+    private MapperFacade mapper;
 
     public Synchronizer(EntityService entityService) {
         this.entityService = entityService;
@@ -129,14 +129,19 @@ public class Synchronizer {
     }
 
     private Object counterpart(Object value, CatalogVersionEntityDefinition version) {
-        if (!(value instanceof AbstractCatalogableEntityDefinition)) {
-            return value;
-        }
-        AbstractCatalogableEntityDefinition entity = entityService.initializeAndUnproxy(value);
+        return value instanceof AbstractCatalogableEntityDefinition
+                ? counterpart((AbstractCatalogableEntityDefinition) value, version) : value;
+    }
+
+    /**
+     * @return the entity with the code of {@code entity} in {@code version}, or null
+     */
+    public <T extends AbstractCatalogableEntityDefinition> T counterpart(T entity, CatalogVersionEntityDefinition version) {
+        T stored = entityService.initializeAndUnproxy(entity);
         Map<String, Object> attributes = new HashMap<>();
-        attributes.put("code", entity.getCode());
+        attributes.put("code", stored.getCode());
         attributes.put("catalogVersion", version);
-        List<AbstractEntityDefinition> found = entityService.getAllEntitiesByAttributeValue(entity.getEntityName(), attributes);
+        List<T> found = entityService.getAllEntitiesByAttributeValue(stored.getEntityName(), attributes);
         return found.isEmpty() ? null : found.get(0);
     }
 }

@@ -9,7 +9,6 @@ import io.nemesis.platform.core.repository.jpa.catalog.CatalogVersionRepository;
 import io.nemesis.platform.core.service.catalog.CatalogService;
 import io.nemesis.platform.core.service.core.EntityService;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,13 +57,10 @@ public class BatchCatalogServiceImpl implements CatalogService {
             throw new SynchronizationException("The catalog of " + entityName + " " + source.getCode() + " has no " + TARGET_VERSION + " version");
         }
 
-        Map<String, Object> attributes = new HashMap<>();
-        attributes.put("code", source.getCode());
-        attributes.put("catalogVersion", target);
-        List<AbstractCatalogableEntityDefinition> existing = entityService.getAllEntitiesByAttributeValue(entityName, attributes);
-        AbstractCatalogableEntityDefinition counterpart = existing.isEmpty()
-                ? (AbstractCatalogableEntityDefinition) entityService.createFromEntity(entityService.getEntityClass(source))
-                : existing.get(0);
+        AbstractCatalogableEntityDefinition counterpart = synchronizer.counterpart(source, target);
+        if (counterpart == null) {
+            counterpart = (AbstractCatalogableEntityDefinition) entityService.createFromEntity(entityService.getEntityClass(source));
+        }
         counterpart.setCatalogVersion(target);
         synchronizer.synchronize(source, counterpart);
         entityService.persist(counterpart);
