@@ -37,6 +37,9 @@ INSERT INTO catalog_version (id, code, catalog_id) VALUES
 INSERT INTO site (id, code, currency, net, enable_3d_sec, enable_persistence_cart, enable_region_based_del_mode) VALUES
     (1010, 'polarapparel-uk', 'USD', FALSE, FALSE, FALSE, FALSE);
 INSERT INTO site_name (site_id, locale, value) VALUES (1010, 'en', 'Polar Apparel UK');
+INSERT INTO email_message (id, code, subject, body) VALUES (1021, 'place-order-email', 'Your order [[${order.code}]]',
+    '<p>Dear [[${customer.displayName}]],</p><p>thank you for your order [[${order.code}]].</p>');
+UPDATE site SET place_order_email = 1021 WHERE id = 1010;
 INSERT INTO site_supported_locales (site_id, locale) VALUES (1010, 'en'), (1010, 'en_GB');
 INSERT INTO site_url_patterns (site_id, url_pattern) VALUES (1010, '.*');
 INSERT INTO site_catalog (site_id, catalog_id) VALUES (1010, 3012);
@@ -165,8 +168,8 @@ INSERT INTO delivery_mode_name (delivery_mode_id, locale, value) VALUES
     (1100, 'en', 'Next day delivery'), (2100, 'en', 'Speedy');
 INSERT INTO territory_delivery_mode_value (id, code, delivery_mode_id, territory_id, amount) VALUES
     (1101, 'NextDayDelivery-europe', 1100, 1102, 'USD 10'), (2101, 'Speedy-europe', 2100, 1102, 'USD 5');
-INSERT INTO payment_mode (id, code, active, payment_method) VALUES (1096, 'credit_card', TRUE, 'SOP');
-INSERT INTO payment_mode_name (payment_mode_id, locale, value) VALUES (1096, 'en', 'Credit card');
+INSERT INTO payment_mode (id, code, active, payment_method) VALUES (1096, 'credit_card', TRUE, 'SOP'), (2096, 'cashOnDeliveryHop', TRUE, 'HOP');
+INSERT INTO payment_mode_name (payment_mode_id, locale, value) VALUES (1096, 'en', 'Credit card'), (2096, 'en', 'Cash on delivery');
 
 -- Shop customers (passwords "pass1"), their addresses and cards
 INSERT INTO principal (dtype, id, code, display_name, first_name, last_name, encoded_password, login_disabled, customer_type, title_id) VALUES

@@ -29,9 +29,6 @@ import io.nemesis.platform.facade.site.SiteFacade;
 import io.nemesis.platform.facade.user.AccountFacade;
 import io.nemesis.platform.facade.user.UserFacade;
 import io.nemesis.platform.facade.user.impl.AccountFacadeImpl;
-import io.nemesis.platform.facade.user.dto.CountryDto;
-import io.nemesis.platform.facade.user.dto.RegionDto;
-import io.nemesis.platform.facade.user.dto.TitleDto;
 import io.nemesis.platform.facade.user.impl.UserFacadeImpl;
 
 import java.util.Arrays;
@@ -48,6 +45,7 @@ import ma.glasnost.orika.CustomConverter;
 import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.metadata.Type;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -88,14 +86,17 @@ public class PlatformFacadeAutoConfiguration {
     }
 
     /**
-     * A country, region or title that a DTO names by code is the stored one, never a new entity.
+     * A country, region, title, payment mode or other reference data that a plain DTO (one that
+     * is not made from a DTO definition) names by code is the stored one, never a new entity.
      */
     @Bean
     public MapperFactoryConfigurer referenceDtoMapperFactoryConfigurer(@Qualifier(EntityService.NAME) EntityService entityService) {
         return mapperFactory -> mapperFactory.getConverterFactory().registerConverter(new CustomConverter<Object, Object>() {
             @Override
             public boolean canConvert(Type<?> sourceType, Type<?> destinationType) {
-                return Arrays.asList(CountryDto.class, RegionDto.class, TitleDto.class).contains(sourceType.getRawType())
+                Class<?> source = sourceType.getRawType();
+                return source.getSimpleName().endsWith("Dto") && BeanUtils.getPropertyDescriptor(source, "code") != null
+                        && Arrays.stream(source.getInterfaces()).noneMatch(type -> type.getSimpleName().endsWith("DtoDefinition"))
                         && AbstractEntityDefinition.class.isAssignableFrom(destinationType.getRawType());
             }
 

@@ -4,6 +4,8 @@ import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
 import io.nemesis.platform.core.service.security.PlatformUserDetailsService;
 import io.nemesis.platform.facade.annotation.FacadeHandlerMapping;
 
+import io.nemesis.platform.facade.user.UserFacade;
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.actuate.autoconfigure.security.servlet.ManagementWebSecurityAutoConfiguration;
 import org.springframework.boot.autoconfigure.AutoConfigureAfter;
@@ -66,18 +68,23 @@ public class PlatformSecurityAutoConfiguration {
     /**
      * Facades, views and media are open to all, as their methods' roles say; the rest (the
      * repositories) wants a user. Users log in with HTTP Basic or a form post to {@code /login},
-     * which answers 200 and the session's token.
+     * which tells the user facade ({@link UserFacade#loginSuccess()}: the session cart passes to
+     * the user) and answers 200 and the session's token.
      */
     @Bean
     @ConditionalOnMissingBean(SecurityFilterChain.class)
-    public SecurityFilterChain platformSecurityFilterChain(HttpSecurity http) throws Exception {
+    public SecurityFilterChain platformSecurityFilterChain(HttpSecurity http,
+            @Qualifier(UserFacade.NAME) ObjectProvider<UserFacade> userFacade) throws Exception {
         http.csrf().disable()
                 .authorizeRequests()
                 .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/error").permitAll()
                 .anyRequest().authenticated()
                 .and().httpBasic()
                 .and().formLogin().permitAll()
-                .successHandler((request, response, authentication) -> response.setStatus(200))
+                .successHandler((request, response, authentication) -> {
+                    userFacade.ifAvailable(UserFacade::loginSuccess);
+                    response.setStatus(200);
+                })
                 .failureHandler((request, response, exception) -> response.sendError(401));
         return http.build();
     }

@@ -16,8 +16,9 @@ import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.mail.MailException;
 import org.springframework.mail.javamail.JavaMailSender;
 import org.springframework.mail.javamail.MimeMessageHelper;
-import org.thymeleaf.TemplateEngine;
+
 import org.thymeleaf.context.Context;
+import org.thymeleaf.spring5.SpringTemplateEngine;
 import org.thymeleaf.templatemode.TemplateMode;
 import org.thymeleaf.templateresolver.StringTemplateResolver;
 
@@ -27,7 +28,7 @@ import org.thymeleaf.templateresolver.StringTemplateResolver;
  */
 public class EmailFacadeImpl implements EmailFacade {
 
-    private final TemplateEngine templateEngine = new TemplateEngine();
+    private final SpringTemplateEngine templateEngine = new SpringTemplateEngine();
 
     private final ObjectProvider<JavaMailSender> mailSender;
 

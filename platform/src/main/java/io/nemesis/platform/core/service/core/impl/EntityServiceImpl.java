@@ -5,6 +5,7 @@ import io.nemesis.platform.core.definition.AbstractEntityEnum;
 import io.nemesis.platform.core.definition.active.AbstractActivatableEntityDefinition;
 import io.nemesis.platform.core.entity.PlatformIdentifierGenerator;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
+import io.nemesis.platform.core.resolver.EntityCodeResolver;
 import io.nemesis.platform.core.repository.jpa.core.EntityRepository;
 import io.nemesis.platform.core.service.core.EntityMetadata;
 import io.nemesis.platform.core.service.core.EntityService;
@@ -21,9 +22,11 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
+import org.apache.commons.lang3.StringUtils;
 import org.hibernate.Hibernate;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.context.ApplicationContext;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -39,6 +42,9 @@ public class EntityServiceImpl implements EntityService {
 
     @Resource(name = EntityRepository.NAME)
     private EntityRepository entityRepository;
+
+    @Resource
+    private ApplicationContext applicationContext;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -62,8 +68,23 @@ public class EntityServiceImpl implements EntityService {
         if (entity instanceof AbstractEntityDefinition && !((AbstractEntityDefinition) entity).isNew()) {
             return entityManager.merge(entity);
         }
+        resolveCode(entity);
         entityManager.persist(entity);
         return entity;
+    }
+
+    /**
+     * A new entity without a code gets one from the bean {@code <entity name>entityCodeResolver},
+     * where there is one (orders: {@code purchased_orderentityCodeResolver}).
+     */
+    protected void resolveCode(Object entity) {
+        if (entity instanceof AbstractEntityDefinition && StringUtils.isEmpty(((AbstractEntityDefinition) entity).getCode())) {
+            String resolverName = getEntityName(getEntityClass(entity)) + "entityCodeResolver";
+            if (applicationContext.containsBean(resolverName)) {
+                AbstractEntityDefinition newEntity = (AbstractEntityDefinition) entity;
+                newEntity.setCode(applicationContext.getBean(resolverName, EntityCodeResolver.class).resolveCodeForEntity(newEntity));
+            }
+        }
     }
 
     @Override
