@@ -13,10 +13,12 @@ import javax.money.CurrencyUnit;
 import javax.money.MonetaryAmount;
 
 import ma.glasnost.orika.CustomConverter;
+import ma.glasnost.orika.Mapper;
 import ma.glasnost.orika.MapperFacade;
 import ma.glasnost.orika.MapperFactory;
 import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.impl.DefaultMapperFactory;
+import ma.glasnost.orika.metadata.MapperKey;
 import ma.glasnost.orika.metadata.Type;
 import ma.glasnost.orika.metadata.TypeFactory;
 
@@ -40,8 +42,12 @@ public class PlatformFormattingConversionService implements ConversionService {
 
     private final ReflectionMixInModel mixInModel;
 
-    private final MapperFactory mapperFactory = new DefaultMapperFactory.Builder()
-            .mappingContextFactory(new PlatformMappingContext.Factory(this)).build();
+    private final MapperFactory mapperFactory = new DefaultMapperFactory.Builder() {
+        @Override
+        public DefaultMapperFactory build() {
+            return new PlatformMapperFactory(this);
+        }
+    }.mappingContextFactory(new PlatformMappingContext.Factory(this)).build();
 
     private volatile MapperFacade mapper;
 
@@ -90,6 +96,77 @@ public class PlatformFormattingConversionService implements ConversionService {
             }
         }
         return mapper;
+    }
+
+    /**
+     * Class maps are registered between definitions, which have no instances: a definition without a
+     * class of its own is the destination that a class map names exactly (as when mapping onto a
+     * given DTO), or else the class generated for the most general definition that a class map pairs
+     * with the source and that extends it. A class map to a definition that the destination only
+     * extends does not map the destination alone: it is used, with the destination's other class maps, by the mapper made for the pair (so a
+     * product maps to a purchasable DTO by default, and its image through the imageable DTO's class
+     * map).
+     */
+    private class PlatformMapperFactory extends DefaultMapperFactory {
+
+        PlatformMapperFactory(DefaultMapperFactory.Builder builder) {
+            super(builder);
+        }
+
+        @Override
+        public Mapper<Object, Object> lookupMapper(MapperKey mapperKey, MappingContext context) {
+            Mapper<Object, Object> mapper = super.lookupMapper(mapperKey, context);
+            if (mapper == null || !mapperKey.getBType().isConcrete() || names(mapper.getBType(), mapperKey.getBType())
+                    || names(mapper.getAType(), mapperKey.getBType())) {
+                return mapper;
+            }
+            synchronized (this) {
+                Mapper<Object, Object> own = registeredMapper(mapperKey);
+                if (own == null) {
+                    registerClassMap(classMap(mapperKey.getAType(), mapperKey.getBType()).byDefault().toClassMap());
+                    own = registeredMapper(mapperKey);
+                }
+                return own == null ? mapper : own;
+            }
+        }
+
+        private Mapper<Object, Object> registeredMapper(MapperKey mapperKey) {
+            for (Mapper<Object, Object> registered : mappersRegistry) {
+                if (registered.getAType().equals(mapperKey.getAType()) && registered.getBType().equals(mapperKey.getBType())) {
+                    return registered;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * @return whether {@code mapped}, a type of a class map, is {@code type} or its definition
+         */
+        private boolean names(Type<?> mapped, Type<?> type) {
+            return mapped.equals(type) || type.getRawType().equals(mixInModel.getMixInTargets().get(mapped.getRawType()));
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <S, D> Type<? extends D> lookupConcreteDestinationType(Type<S> sourceType, Type<D> destinationType, MappingContext context) {
+            Type<? extends D> concrete = super.lookupConcreteDestinationType(sourceType, destinationType, context);
+            if (concrete != null || !destinationType.getRawType().isInterface()) {
+                return concrete;
+            }
+            Class<?> general = null;
+            for (Class<?> type : ClassUtils.getAllInterfacesForClassAsSet(sourceType.getRawType())) {
+                for (Type<?> mapped : lookupMappedClasses(TypeFactory.valueOf(type))) {
+                    if (mapped.equals(destinationType)) {
+                        return destinationType;
+                    }
+                    if (destinationType.isAssignableFrom(mapped) && mixInModel.getMixInTargets().containsKey(mapped.getRawType())
+                            && (general == null || mapped.getRawType().isAssignableFrom(general))) {
+                        general = mapped.getRawType();
+                    }
+                }
+            }
+            return general == null ? null : (Type<? extends D>) TypeFactory.valueOf(mixInModel.getMixInTargets().get(general));
+        }
     }
 
     @Override
