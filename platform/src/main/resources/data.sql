@@ -9,7 +9,7 @@ INSERT INTO principal (dtype, id, code, display_name, first_name, last_name, enc
     ('employee', 1004, 'admin', 'Administrator', 'Admin', 'Istrator', '{bcrypt}$2a$10$wNUuB7rDCjuTcMMOeudVtu1k9cdU.rQgX6Kp37gXBOXwswzbpasNS', FALSE, NULL),
     ('employee', 2004, 'employee', 'Employee', 'Emma', 'Ployee', '{bcrypt}$2a$10$wNUuB7rDCjuTcMMOeudVtu1k9cdU.rQgX6Kp37gXBOXwswzbpasNS', FALSE, NULL),
     ('customer', 1003, 'customer@shop.example', 'Jane Customer', 'Jane', 'Customer', '{bcrypt}$2a$10$zJAizLFStaCI0Q5/un82Ne80hGIjZtyzkgXlMNcyl3samb2VgRa0u', FALSE, 'REGISTERED'),
-    ('customer', 2003, 'anonymous', 'Anonymous', NULL, NULL, NULL, TRUE, 'GUEST');
+    ('customer', 2003, 'anonymous', 'Anonymous', 'Anonymous user', NULL, NULL, TRUE, 'GUEST');
 INSERT INTO principal_user_group (user_id, user_group_id) VALUES
     (1004, 1005), (2004, 3005), (1003, 2005), (2003, 2005);
 
@@ -21,9 +21,11 @@ INSERT INTO country_name (country_id, locale, value) VALUES
     (1008, 'en', 'Bulgaria'), (2008, 'en', 'United Kingdom'), (3008, 'en', 'Netherlands'),
     (4008, 'en', 'United States'), (5008, 'en', 'Germany');
 INSERT INTO region (id, code, country_id) VALUES
-    (1009, 'plovdiv', 1008), (2009, 'varna', 1008), (5009, 'sofia', 1008), (3009, 'london', 2008), (4009, 'amsterdam', 3008);
+    (1009, 'plovdiv', 1008), (2009, 'varna', 1008), (5009, 'sofia', 1008), (3009, 'london', 2008), (4009, 'amsterdam', 3008),
+    (6009, 'berkshire', 2008);
 INSERT INTO region_name (region_id, locale, value) VALUES
-    (1009, 'en', 'Plovdiv'), (2009, 'en', 'Varna'), (5009, 'en', 'Sofia'), (3009, 'en', 'London'), (4009, 'en', 'Amsterdam');
+    (1009, 'en', 'Plovdiv'), (2009, 'en', 'Varna'), (5009, 'en', 'Sofia'), (3009, 'en', 'London'), (4009, 'en', 'Amsterdam'),
+    (6009, 'en', 'Berkshire');
 
 -- Catalogs and their versions
 INSERT INTO catalog (id, code) VALUES (1012, 'polarClothes'), (2012, 'polarCmsCatalog'), (3012, 'testTaxonomyCatalog');
@@ -189,7 +191,10 @@ INSERT INTO principal_user_group (user_id, user_group_id) VALUES (3003, 2005), (
 INSERT INTO address (id, code, user_id, title_id, first_name, last_name, line1, town, postalcode, country_id, region_id, email, phone, shipping_address) VALUES
     (1006, 'jdoe-home-address', 3003, 1007, 'John', 'Doe', 'street1', 'Plovdiv', '4000', 1008, 1009, 'jdoe@shop.example', '0555 010 000', TRUE),
     (2006, 'jdoe-commerce-address', 4003, 1007, 'John', 'Doe', 'street1', 'Sofia', '1000', 1008, 5009, 'jdoe-commerce@shop.example', '0555 010 001', TRUE),
-    (3006, 'pe6o-sofia-address', 5003, 1007, 'Pe6o', 'Petrov', 'street1', 'Sofia', '1000', 1008, 5009, 'pe6o@shop.example', '0555 010 002', TRUE);
+    (3006, 'pe6o-sofia-address', 5003, 1007, 'Pe6o', 'Petrov', 'street1', 'Sofia', '1000', 1008, 5009, 'pe6o@shop.example', '0555 010 002', TRUE),
+    (4006, 'jane-newbury-address', 6003, 2007, 'Jane', 'Roe', 'street1', 'Newbury', 'RG14 1AA', 2008, 6009, 'jane.roe@shop.example', '0555 010 003', TRUE),
+    (5006, 'jane-sofia-address', 6003, 2007, 'Jane', 'Roe', 'street1', 'Sofia', '1000', 1008, 5009, 'jane.roe@shop.example', '0555 010 004', TRUE);
+UPDATE principal SET default_shipment_address_id = 5006 WHERE id = 6003;
 INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id, saved, card_type, card_number, holder, expiry_month, expiry_year) VALUES
     ('creditcard_payment_info', 1090, 'jdoe-cc-visa', 4003, 2006, 1096, TRUE, 'VISA', '4111111111111111', 'John Doe', '12', '2030'),
     ('creditcard_payment_info', 2090, 'jdoe-cc-amex', 4003, 2006, 1096, TRUE, 'AMEX', '378282246310005', 'John Doe', '11', '2030');

@@ -5,6 +5,7 @@ import io.nemesis.platform.core.cache.CustomCacheKeyContributor;
 import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
 import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
+import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
 import io.nemesis.platform.core.resolver.UrlResolver;
@@ -28,6 +29,7 @@ import io.nemesis.platform.facade.session.impl.StoreSessionFilter;
 import io.nemesis.platform.facade.site.SiteFacade;
 import io.nemesis.platform.facade.user.AccountFacade;
 import io.nemesis.platform.facade.user.UserFacade;
+import io.nemesis.platform.facade.user.dto.UserDetailsDtoDefinition;
 import io.nemesis.platform.facade.user.impl.AccountFacadeImpl;
 import io.nemesis.platform.facade.user.impl.UserFacadeImpl;
 
@@ -107,6 +109,17 @@ public class PlatformFacadeAutoConfiguration {
                         entityService.getEntityName(destinationType.getRawType()), Collections.singletonMap("code", code));
             }
         });
+    }
+
+    /**
+     * A user's code is its DTO's username, its encoded password the password and its session locale
+     * the locale.
+     */
+    @Bean
+    public MapperFactoryConfigurer userDetailsMapperFactoryConfigurer() {
+        return mapperFactory -> mapperFactory.classMap(UserEntityDefinition.class, UserDetailsDtoDefinition.class)
+                .field("code", "username").field("encodedPassword", "password").field("sessionLocale", "locale")
+                .byDefault().register();
     }
 
     /**
