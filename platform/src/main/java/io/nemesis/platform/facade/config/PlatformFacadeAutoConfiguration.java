@@ -5,6 +5,7 @@ import io.nemesis.platform.core.cache.CustomCacheKeyContributor;
 import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
 import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
+import io.nemesis.platform.core.definition.user.CustomerEntityDefinition;
 import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
@@ -15,6 +16,7 @@ import io.nemesis.platform.core.service.cms.SiteService;
 import io.nemesis.platform.core.service.core.EntityService;
 import io.nemesis.platform.core.service.i18n.I18NService;
 import io.nemesis.platform.core.service.security.SecureTokenService;
+import io.nemesis.platform.core.service.user.CustomerNameStrategy;
 import io.nemesis.platform.facade.annotation.FacadeHandlerMapping;
 import io.nemesis.platform.facade.aspect.CatalogableAspect;
 import io.nemesis.platform.facade.breadcrumb.impl.CategorizableNameableBreadcrumbBuilder;
@@ -44,6 +46,7 @@ import com.fasterxml.jackson.databind.Module;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
 import ma.glasnost.orika.CustomConverter;
+import ma.glasnost.orika.CustomMapper;
 import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.metadata.Type;
 
@@ -113,13 +116,26 @@ public class PlatformFacadeAutoConfiguration {
 
     /**
      * A user's code is its DTO's username, its encoded password the password and its session locale
-     * the locale.
+     * the locale; a customer's shown name is made of its first and last names, and its title is
+     * given.
      */
     @Bean
-    public MapperFactoryConfigurer userDetailsMapperFactoryConfigurer() {
-        return mapperFactory -> mapperFactory.classMap(UserEntityDefinition.class, UserDetailsDtoDefinition.class)
-                .field("code", "username").field("encodedPassword", "password").field("sessionLocale", "locale")
-                .byDefault().register();
+    public MapperFactoryConfigurer userDetailsMapperFactoryConfigurer(
+            @Qualifier(CustomerNameStrategy.NAME) CustomerNameStrategy customerNameStrategy) {
+        return mapperFactory -> {
+            mapperFactory.classMap(UserEntityDefinition.class, UserDetailsDtoDefinition.class)
+                    .field("code", "username").fieldAToB("encodedPassword", "password").field("sessionLocale", "locale")
+                    .byDefault().register();
+            mapperFactory.classMap(CustomerEntityDefinition.class, UserDetailsDtoDefinition.class)
+                    .use(UserEntityDefinition.class, UserDetailsDtoDefinition.class)
+                    .customize(new CustomMapper<CustomerEntityDefinition, UserDetailsDtoDefinition>() {
+                        @Override
+                        public void mapAtoB(CustomerEntityDefinition customer, UserDetailsDtoDefinition dto, MappingContext context) {
+                            dto.setDisplayName(customerNameStrategy.getName(customer.getFirstName(), customer.getLastName()));
+                        }
+                    })
+                    .field("title", "title").register();
+        };
     }
 
     /**
