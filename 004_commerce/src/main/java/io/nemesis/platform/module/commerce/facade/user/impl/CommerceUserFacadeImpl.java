@@ -68,7 +68,7 @@ public class CommerceUserFacadeImpl extends UserFacadeImpl implements CommerceUs
 
     @Override
     @PostMapping(value = "/updateSessionCurrency")
-    public boolean updateSessionCurrency(@RequestParam("preferredCurrency")final CurrencyUnit preferredCurrency, @RequestParam("defaultCurrency")final CurrencyUnit defaultCurrency) {
+    public boolean updateSessionCurrency(@RequestParam(value = "preferredCurrency", required = false)final CurrencyUnit preferredCurrency, @RequestParam("defaultCurrency")final CurrencyUnit defaultCurrency) {
         if(preferredCurrency != null) {
             final Collection<CurrencyUnit> currencies = this.getCommerceI18NFacade().getSupportedCurrenciesForSite((String) storeSessionFacade.getAttribute("currentSite"));
             if (currencies != null && currencies.stream().anyMatch(c -> c.equals(preferredCurrency))) {
