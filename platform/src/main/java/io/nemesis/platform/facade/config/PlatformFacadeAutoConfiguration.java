@@ -5,6 +5,8 @@ import io.nemesis.platform.core.cache.CustomCacheKeyContributor;
 import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
 import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
+import io.nemesis.platform.core.definition.user.CustomerEntityDefinition;
+import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.mixin.model.reflect.ReflectionMixInModel;
 import io.nemesis.platform.core.resolver.UrlResolver;
@@ -14,6 +16,7 @@ import io.nemesis.platform.core.service.cms.SiteService;
 import io.nemesis.platform.core.service.core.EntityService;
 import io.nemesis.platform.core.service.i18n.I18NService;
 import io.nemesis.platform.core.service.security.SecureTokenService;
+import io.nemesis.platform.core.service.user.CustomerNameStrategy;
 import io.nemesis.platform.facade.annotation.FacadeHandlerMapping;
 import io.nemesis.platform.facade.aspect.CatalogableAspect;
 import io.nemesis.platform.facade.breadcrumb.impl.CategorizableNameableBreadcrumbBuilder;
@@ -28,9 +31,11 @@ import io.nemesis.platform.facade.session.impl.StoreSessionFilter;
 import io.nemesis.platform.facade.site.SiteFacade;
 import io.nemesis.platform.facade.user.AccountFacade;
 import io.nemesis.platform.facade.user.UserFacade;
+import io.nemesis.platform.facade.user.dto.UserDetailsDtoDefinition;
 import io.nemesis.platform.facade.user.impl.AccountFacadeImpl;
 import io.nemesis.platform.facade.user.impl.UserFacadeImpl;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.stream.Collectors;
@@ -38,10 +43,21 @@ import java.util.stream.Collectors;
 import javax.persistence.Entity;
 import javax.persistence.EntityManager;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.Module;
+import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.module.SimpleModule;
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.GeometryFactory;
+import com.vividsolutions.jts.geom.Point;
 
 import ma.glasnost.orika.CustomConverter;
+import ma.glasnost.orika.CustomMapper;
 import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.metadata.Type;
 
@@ -110,11 +126,61 @@ public class PlatformFacadeAutoConfiguration {
     }
 
     /**
+     * A user's code is its DTO's username, its encoded password the password and its session locale
+     * the locale; a customer's shown name is made of its first and last names, and its title is
+     * given.
+     */
+    @Bean
+    public MapperFactoryConfigurer userDetailsMapperFactoryConfigurer(
+            @Qualifier(CustomerNameStrategy.NAME) CustomerNameStrategy customerNameStrategy) {
+        return mapperFactory -> {
+            mapperFactory.classMap(UserEntityDefinition.class, UserDetailsDtoDefinition.class)
+                    .field("code", "username").fieldAToB("encodedPassword", "password").field("sessionLocale", "locale")
+                    .byDefault().register();
+            mapperFactory.classMap(CustomerEntityDefinition.class, UserDetailsDtoDefinition.class)
+                    .use(UserEntityDefinition.class, UserDetailsDtoDefinition.class)
+                    .customize(new CustomMapper<CustomerEntityDefinition, UserDetailsDtoDefinition>() {
+                        @Override
+                        public void mapAtoB(CustomerEntityDefinition customer, UserDetailsDtoDefinition dto, MappingContext context) {
+                            dto.setDisplayName(customerNameStrategy.getName(customer.getFirstName(), customer.getLastName()));
+                        }
+                    })
+                    .field("title", "title").register();
+        };
+    }
+
+    /**
      * Amounts in JSON: their number, currency and the text that the format factory makes of them.
      */
     @Bean
     public Module moneyModule(MonetaryAmountFormatFactory monetaryAmountFormatFactory) {
         return new MoneyModule().withFormatting(monetaryAmountFormatFactory);
+    }
+
+    /**
+     * Points (a user's location) in JSON as GeoJSON points: {@code {"type": "Point", "coordinates": [x, y]}}.
+     */
+    @Bean
+    public Module pointModule() {
+        GeometryFactory geometryFactory = new GeometryFactory();
+        return new SimpleModule("pointModule").addSerializer(Point.class, new JsonSerializer<Point>() {
+            @Override
+            public void serialize(Point point, JsonGenerator json, SerializerProvider provider) throws IOException {
+                json.writeStartObject();
+                json.writeStringField("type", "Point");
+                json.writeArrayFieldStart("coordinates");
+                json.writeNumber(point.getX());
+                json.writeNumber(point.getY());
+                json.writeEndArray();
+                json.writeEndObject();
+            }
+        }).addDeserializer(Point.class, new JsonDeserializer<Point>() {
+            @Override
+            public Point deserialize(JsonParser parser, DeserializationContext context) throws IOException {
+                JsonNode coordinates = parser.<JsonNode>readValueAsTree().get("coordinates");
+                return geometryFactory.createPoint(new Coordinate(coordinates.get(0).asDouble(), coordinates.get(1).asDouble()));
+            }
+        });
     }
 
     @Bean
