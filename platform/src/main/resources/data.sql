@@ -181,13 +181,9 @@ INSERT INTO principal (dtype, id, code, display_name, first_name, last_name, enc
     ('customer', 6003, 'jane.roe@shop.example', 'Jane Roe', 'Jane', 'Roe', '{noop}pass1', FALSE, 'REGISTERED', 2007),
     ('customer', 7003, 'commerce-customer@shop.example', 'Carl Commerce', 'Carl', 'Commerce', '{noop}pass1', FALSE, 'REGISTERED', 1007),
     ('customer', 8003, 'demo-commerce@shop.example', 'Dora Demo', 'Dora', 'Demo', '{noop}pass1', FALSE, 'REGISTERED', 2007),
-    ('customer', 9003, 'user1@shop.example', 'User One', 'User', 'One', '{noop}pass1', FALSE, 'REGISTERED', 1007),
-    ('customer', 10003, 'setdefauladdress@shop.example', 'Sam Address', 'Sam', 'Address', '{noop}pass1', FALSE, 'REGISTERED', 1007),
-    ('customer', 11003, 'payment-infos-user', 'Paula Infos', 'Paula', 'Infos', '{noop}pass1', FALSE, 'REGISTERED', 2007),
-    ('customer', 12003, 'user-payment-info', 'Peter Info', 'Peter', 'Info', '{noop}pass1', FALSE, 'REGISTERED', 1007),
-    ('customer', 13003, 'user-payment-infos', 'Pia Infos', 'Pia', 'Infos', '{noop}pass1', FALSE, 'REGISTERED', 2007);
+    ('customer', 9003, 'user1@shop.example', 'User One', 'User', 'One', '{noop}pass1', FALSE, 'REGISTERED', 1007);
 INSERT INTO principal_user_group (user_id, user_group_id) VALUES (3003, 2005), (4003, 2005), (5003, 2005), (6003, 2005),
-    (7003, 2005), (8003, 2005), (9003, 2005), (10003, 2005), (11003, 2005), (12003, 2005), (13003, 2005);
+    (7003, 2005), (8003, 2005), (9003, 2005);
 INSERT INTO address (id, code, user_id, title_id, first_name, last_name, line1, town, postalcode, country_id, region_id, email, phone, shipping_address) VALUES
     (1006, 'jdoe-home-address', 3003, 1007, 'John', 'Doe', 'street1', 'Plovdiv', '4000', 1008, 1009, 'jdoe@shop.example', '0555 010 000', TRUE),
     (2006, 'jdoe-commerce-address', 4003, 1007, 'John', 'Doe', 'street1', 'Sofia', '1000', 1008, 5009, 'jdoe-commerce@shop.example', '0555 010 001', TRUE),

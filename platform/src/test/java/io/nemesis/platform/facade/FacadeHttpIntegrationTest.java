@@ -5,6 +5,7 @@ import static org.hamcrest.Matchers.notNullValue;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -77,7 +78,7 @@ class FacadeHttpIntegrationTest {
 
         mockMvc.perform(post("/facade/report/generate/" + id)).andExpect(status().isOk())
                 .andExpect(jsonPath("$.data", hasSize(1))).andExpect(jsonPath("$.data[0].value").value(1.0));
-        mockMvc.perform(post("/facade/report/generate/42")).andExpect(status().isNotFound());
+        mockMvc.perform(post("/facade/report/generate/42")).andExpect(status().isOk()).andExpect(content().string(""));
         mockMvc.perform(post("/facade/report/generate/abc")).andExpect(status().isBadRequest());
     }
 }

@@ -35,7 +35,6 @@ import io.nemesis.platform.facade.user.dto.UserDetailsDtoDefinition;
 import io.nemesis.platform.facade.user.impl.AccountFacadeImpl;
 import io.nemesis.platform.facade.user.impl.UserFacadeImpl;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.stream.Collectors;
@@ -43,18 +42,9 @@ import java.util.stream.Collectors;
 import javax.persistence.Entity;
 import javax.persistence.EntityManager;
 
-import com.fasterxml.jackson.core.JsonGenerator;
-import com.fasterxml.jackson.core.JsonParser;
-import com.fasterxml.jackson.databind.DeserializationContext;
-import com.fasterxml.jackson.databind.JsonDeserializer;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.JsonSerializer;
+import com.bedatadriven.jackson.datatype.jts.JtsModule;
 import com.fasterxml.jackson.databind.Module;
-import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.module.SimpleModule;
-import com.vividsolutions.jts.geom.Coordinate;
-import com.vividsolutions.jts.geom.GeometryFactory;
-import com.vividsolutions.jts.geom.Point;
 
 import ma.glasnost.orika.CustomConverter;
 import ma.glasnost.orika.CustomMapper;
@@ -158,29 +148,11 @@ public class PlatformFacadeAutoConfiguration {
     }
 
     /**
-     * Points (a user's location) in JSON as GeoJSON points: {@code {"type": "Point", "coordinates": [x, y]}}.
+     * Points (a user's location) in JSON as GeoJSON: {@code {"type": "Point", "coordinates": [x, y]}}.
      */
     @Bean
-    public Module pointModule() {
-        GeometryFactory geometryFactory = new GeometryFactory();
-        return new SimpleModule("pointModule").addSerializer(Point.class, new JsonSerializer<Point>() {
-            @Override
-            public void serialize(Point point, JsonGenerator json, SerializerProvider provider) throws IOException {
-                json.writeStartObject();
-                json.writeStringField("type", "Point");
-                json.writeArrayFieldStart("coordinates");
-                json.writeNumber(point.getX());
-                json.writeNumber(point.getY());
-                json.writeEndArray();
-                json.writeEndObject();
-            }
-        }).addDeserializer(Point.class, new JsonDeserializer<Point>() {
-            @Override
-            public Point deserialize(JsonParser parser, DeserializationContext context) throws IOException {
-                JsonNode coordinates = parser.<JsonNode>readValueAsTree().get("coordinates");
-                return geometryFactory.createPoint(new Coordinate(coordinates.get(0).asDouble(), coordinates.get(1).asDouble()));
-            }
-        });
+    public Module jtsModule() {
+        return new JtsModule();
     }
 
     @Bean

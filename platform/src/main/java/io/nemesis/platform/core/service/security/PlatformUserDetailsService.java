@@ -1,14 +1,19 @@
 package io.nemesis.platform.core.service.security;
 
+import io.nemesis.platform.core.definition.user.CustomerEntityDefinition;
 import io.nemesis.platform.core.definition.user.UserEntityDefinition;
+import io.nemesis.platform.core.definition.user.UserGroupEntityDefinition;
 import io.nemesis.platform.core.repository.jpa.user.UserRepository;
+import io.nemesis.platform.core.service.user.UserService;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.annotation.Resource;
 
+import org.hibernate.Hibernate;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.authority.SimpleGrantedAuthority;
 import org.springframework.security.core.userdetails.User;
@@ -39,11 +44,14 @@ public class PlatformUserDetailsService implements UserDetailsService {
     }
 
     /**
-     * @return the roles of {@code user}
+     * @return the roles of {@code user}: those of its groups, and a customer's of the customer group,
+     * which every customer is in
      */
     public static List<GrantedAuthority> getAuthorities(UserEntityDefinition user) {
-        return user.getUserGroups() == null ? Collections.emptyList() : user.getUserGroups().stream()
-                .map(group -> new SimpleGrantedAuthority("ROLE_" + group.getCode().toUpperCase()))
-                .collect(Collectors.toList());
+        Stream<String> groups = user.getUserGroups() == null ? Stream.empty() : user.getUserGroups().stream().map(UserGroupEntityDefinition::getCode);
+        if (Hibernate.unproxy(user) instanceof CustomerEntityDefinition) {
+            groups = Stream.concat(groups, Stream.of(UserService.CUSTOMER_USER_GROUP));
+        }
+        return groups.distinct().map(group -> new SimpleGrantedAuthority("ROLE_" + group.toUpperCase())).collect(Collectors.toList());
     }
 }

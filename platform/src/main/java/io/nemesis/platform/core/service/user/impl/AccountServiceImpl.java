@@ -24,6 +24,7 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.context.ApplicationEventPublisher;
 import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.transaction.annotation.Transactional;
@@ -74,9 +75,19 @@ public class AccountServiceImpl implements AccountService {
     }
 
     /**
-     * Gives the customer {@code password}; a customer without a type becomes a registered one.
+     * Gives the customer {@code password}; a customer without a type becomes a registered one, and
+     * a stored guest (code {@code <generated>|<e-mail>}) takes its e-mail as code.
+     *
+     * @throws DuplicateCodeException when another user has that e-mail as code
      */
-    protected void fillValuesForCustomerInfo(CustomerEntityDefinition customer, String password) {
+    protected void fillValuesForCustomerInfo(CustomerEntityDefinition customer, String password) throws DuplicateCodeException {
+        if (!customer.isNew() && customer.getCode() != null && customer.getCode().contains("|")) {
+            String code = StringUtils.substringAfter(customer.getCode(), "|");
+            if (userRepository.findByCode(code) != null) {
+                throw new DuplicateCodeException("A user with the code " + code + " exists already");
+            }
+            customer.setCode(code);
+        }
         if (password != null) {
             customer.setEncodedPassword(passwordEncoder.encode(password));
         }
