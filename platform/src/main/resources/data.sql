@@ -193,4 +193,5 @@ INSERT INTO address (id, code, user_id, title_id, first_name, last_name, line1, 
 UPDATE principal SET default_shipment_address_id = 5006 WHERE id = 6003;
 INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id, saved, card_type, card_number, holder, expiry_month, expiry_year) VALUES
     ('creditcard_payment_info', 1090, 'jdoe-cc-visa', 4003, 2006, 1096, TRUE, 'VISA', '4111111111111111', 'John Doe', '12', '2030'),
-    ('creditcard_payment_info', 2090, 'jdoe-cc-amex', 4003, 2006, 1096, TRUE, 'AMEX', '378282246310005', 'John Doe', '11', '2030');
+    ('creditcard_payment_info', 2090, 'jdoe-cc-amex', 4003, 2006, 1096, TRUE, 'AMEX', '378282246310005', 'John Doe', '11', '2030'),
+    ('creditcard_payment_info', 3090, 'customer-cc-visa', 7003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Carl Commerce', '12', '2030');

@@ -77,7 +77,7 @@ public class PlatformSecurityAutoConfiguration {
             @Qualifier(UserFacade.NAME) ObjectProvider<UserFacade> userFacade) throws Exception {
         http.csrf().disable()
                 .authorizeRequests()
-                .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/error").permitAll()
+                .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/error/**").permitAll()
                 .anyRequest().authenticated()
                 .and().httpBasic()
                 .and().formLogin().permitAll()

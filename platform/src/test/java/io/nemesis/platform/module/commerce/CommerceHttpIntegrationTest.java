@@ -1,17 +1,13 @@
 package io.nemesis.platform.module.commerce;
 
+import static org.hamcrest.MatcherAssert.assertThat;
 import static org.hamcrest.Matchers.hasItems;
-import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.time.LocalDateTime;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.annotation.Resource;
 import javax.mail.internet.MimeMessage;
@@ -28,25 +24,27 @@ import org.springframework.batch.core.BatchStatus;
 import org.springframework.batch.core.Job;
 import org.springframework.batch.core.JobParametersBuilder;
 import org.springframework.batch.core.launch.JobLauncher;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.http.ResponseEntity;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 /**
- * The commerce jobs as the started program offers them: the order flow over HTTP with its mail,
- * card payment through the gateway's stand-in, and the search export job.
+ * The commerce jobs as the started program offers them over HTTP: the order flow with its mail,
+ * card payment through the gateway's stand-in, and the search export.
  */
-@SpringBootTest(classes = PlatformCoreTestConfig.class)
-@AutoConfigureMockMvc
+@SpringBootTest(classes = PlatformCoreTestConfig.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class CommerceHttpIntegrationTest {
 
     private static final String TOKEN = PlatformSecurityAutoConfiguration.TOKEN_HEADER;
 
     @Resource
-    private MockMvc mockMvc;
+    private TestRestTemplate rest;
 
     @Resource(name = CreditCardPaymentProviderStandIn.NAME)
     private CreditCardPaymentProviderStandIn creditCardPaymentProvider;
@@ -66,45 +64,51 @@ class CommerceHttpIntegrationTest {
     void aGuestCartBecomesTheOrderOfTheCustomerWhoLogsInAndIsMailed() throws Exception {
         GreenMail mailServer = StubsApplication.startMailServer(StubsApplication.SMTP_PORT);
         try {
-            token = mockMvc.perform(get("/facade/cart/current")).andReturn().getResponse().getHeader(TOKEN);
-            call(post("/facade/cart/add"), "{\"entries\":[{\"entityCode\":\"10001-XS\",\"quantity\":1},{\"entityCode\":\"20001\",\"quantity\":2}]}");
-            call(post("/facade/customer/addAddress"), "{\"code\":\"guest-home\",\"firstName\":\"Ann\",\"lastName\":\"Lee\","
-                    + "\"line1\":\"1 Main St\",\"town\":\"Sofia\",\"postalcode\":\"1000\",\"country\":{\"code\":\"bg\"}}");
-            call(put("/facade/checkout/deliveryAddress"), "{\"code\":\"guest-home\"}").andExpect(jsonPath("$").value(true));
-            call(put("/facade/checkout/deliveryMode/Speedy"), null).andExpect(jsonPath("$").value(true));
-            call(post("/facade/payment/hop/begin/cashOnDeliveryHop"), null).andExpect(jsonPath("$.success").value(true));
-            token = mockMvc.perform(post("/login").header(TOKEN, token).param("username", "customer@shop.example").param("password", "1234"))
-                    .andExpect(status().isOk()).andReturn().getResponse().getHeader(TOKEN);
+            call(HttpMethod.GET, "/facade/cart/current", null, 200);
+            call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-XS\",\"quantity\":1},{\"entityCode\":\"20001\",\"quantity\":2}]}", 200);
+            call(HttpMethod.POST, "/facade/customer/addAddress", "{\"code\":\"guest-home\",\"firstName\":\"Ann\",\"lastName\":\"Lee\","
+                    + "\"line1\":\"1 Main St\",\"town\":\"Sofia\",\"postalcode\":\"1000\",\"country\":{\"code\":\"bg\"}}", 200);
+            assertEquals("true", call(HttpMethod.PUT, "/facade/checkout/deliveryAddress", "{\"code\":\"guest-home\"}", 200));
+            assertEquals("true", call(HttpMethod.PUT, "/facade/checkout/deliveryMode/Speedy", null, 200));
+            assertEquals(true, JsonPath.read(call(HttpMethod.POST, "/facade/payment/hop/begin/cashOnDeliveryHop", null, 200), "$.success"));
+            MultiValueMap<String, String> login = new LinkedMultiValueMap<>();
+            login.add("username", "customer@shop.example");
+            login.add("password", "1234");
+            HttpHeaders headers = new HttpHeaders();
+            headers.set(TOKEN, token);
+            ResponseEntity<String> loggedIn = rest.postForEntity("/login", new HttpEntity<>(login, headers), String.class);
+            assertEquals(200, loggedIn.getStatusCodeValue());
+            token = loggedIn.getHeaders().getFirst(TOKEN);
 
-            String order = call(post("/facade/cart/placeOrder"), null)
-                    .andExpect(jsonPath("$.cart.totalAmount.amount").value(145.0))
-                    .andExpect(jsonPath("$.cart.user.code").value("customer@shop.example"))
-                    .andReturn().getResponse().getContentAsString();
+            String order = call(HttpMethod.POST, "/facade/cart/placeOrder", null, 200);
+            assertEquals(145.0, JsonPath.<Double>read(order, "$.cart.totalAmount.amount"));
+            assertEquals("customer@shop.example", JsonPath.read(order, "$.cart.user.code"));
             String code = JsonPath.read(order, "$.code");
-            call(get("/facade/order/history"), null).andExpect(jsonPath("$.content[*].code", hasItems(code)));
-            call(get("/facade/cart/current"), null).andExpect(jsonPath("$.totalItems").value(0));
+            assertThat(JsonPath.<List<String>>read(call(HttpMethod.GET, "/facade/order/history", null, 200), "$.content[*].code"), hasItems(code));
+            assertEquals(0, JsonPath.<Integer>read(call(HttpMethod.GET, "/facade/cart/current", null, 200), "$.totalItems"));
 
             assertTrue(mailServer.waitForIncomingEmail(5000, 1));
             MimeMessage mail = mailServer.getReceivedMessages()[0];
             assertEquals("Your order " + code, mail.getSubject());
             assertEquals("[Jane Customer <customer@shop.example>]", Arrays.toString(mail.getAllRecipients()));
 
-            call(post("/facade/cart/add"), "{\"entries\":[{\"entityCode\":\"NO-SUCH-PRODUCT\",\"quantity\":1}]}", 400);
+            String rejected = call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"NO-SUCH-PRODUCT\",\"quantity\":1}]}", 400);
+            assertTrue(JsonPath.<String>read(rejected, "$.message").contains("NO-SUCH-PRODUCT"));
         } finally {
             mailServer.stop();
         }
     }
 
     @Test
-    void theCardGatewayDeclinesUnlessATestApproves() throws Exception {
+    void theCardGatewayDeclinesUnlessATestApproves() {
         String cardPayment = "{\"@class\":\"io.nemesis.platform.module.commerce.facade.order.dto.PaymentInfoDto\","
                 + "\"paymentMode\":{\"code\":\"credit_card\",\"method\":\"SOP\"}}";
-        token = mockMvc.perform(get("/facade/cart/current")).andReturn().getResponse().getHeader(TOKEN);
-        call(post("/facade/cart/add"), "{\"entries\":[{\"entityCode\":\"20001\",\"quantity\":1}]}");
-        call(post("/facade/payment/authorizePayment"), cardPayment, 400);
+        call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"20001\",\"quantity\":1}]}", 200);
+        assertEquals(CreditCardPaymentProviderStandIn.DECLINED,
+                JsonPath.read(call(HttpMethod.POST, "/facade/payment/authorizePayment", cardPayment, 400), "$.message"));
         creditCardPaymentProvider.setApproving(true);
         try {
-            call(post("/facade/payment/authorizePayment"), cardPayment, 200);
+            call(HttpMethod.POST, "/facade/payment/authorizePayment", cardPayment, 200);
         } finally {
             creditCardPaymentProvider.setApproving(false);
         }
@@ -120,22 +124,26 @@ class CommerceHttpIntegrationTest {
         assertTrue(searchIndex.getDocuments().containsKey("20001"));
         assertTrue(!searchIndex.getDocuments().containsKey("10001-XS") && !searchIndex.getDocuments().containsKey("30001"),
                 "variants and Staged-only products stay out of the index");
-        mockMvc.perform(get("/facade/searchExport/products").param("size", "100"))
-                .andExpect(status().isOk()).andExpect(jsonPath("$.content[*].code", hasItems("10001", "30001")));
-        mockMvc.perform(get("/facade/searchExport/products/dirty").param("lastExport", LocalDateTime.now().toString()))
-                .andExpect(status().isOk()).andExpect(jsonPath("$.content", hasSize(0)));
+        assertThat(JsonPath.<List<String>>read(call(HttpMethod.GET, "/facade/searchExport/products?size=100", null, 200), "$.content[*].code"),
+                hasItems("10001", "30001"));
+        assertEquals(0, JsonPath.<List<?>>read(call(HttpMethod.GET, "/facade/searchExport/products/dirty?lastExport=" + LocalDateTime.now(), null, 200),
+                "$.content").size());
     }
 
-    private ResultActions call(MockHttpServletRequestBuilder request, String body) throws Exception {
-        return call(request, body, 200);
-    }
-
-    private ResultActions call(MockHttpServletRequestBuilder request, String body, int status)
-            throws Exception {
-        request.header(TOKEN, token);
-        if (body != null) {
-            request.contentType(MediaType.APPLICATION_JSON).content(body);
+    /**
+     * @return the answer's body, after checking its status; the session's token travels along
+     */
+    private String call(HttpMethod method, String path, String body, int status) {
+        HttpHeaders headers = new HttpHeaders();
+        if (token != null) {
+            headers.set(TOKEN, token);
         }
-        return mockMvc.perform(request).andExpect(status().is(status));
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        ResponseEntity<String> response = rest.exchange(path, method, new HttpEntity<>(body, headers), String.class);
+        assertEquals(status, response.getStatusCodeValue(), response.getBody());
+        if (token == null) {
+            token = response.getHeaders().getFirst(TOKEN);
+        }
+        return response.getBody();
     }
 }
