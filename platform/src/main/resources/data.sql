@@ -82,7 +82,7 @@ INSERT INTO variant_type_variant_attribute (variant_type_id, variant_attribute_i
 
 -- Products of polarClothes Staged (n from 1) and Online (n from 101): 10001 with sizes XS to XL
 -- (and TEST-M, Online only),
--- 20001 without variants, 30001 with S, 50001 with 10 to 30 and 60001 with 10
+-- 20001 without variants, 30001 with S, 40001 with 10, 50001 with 10 to 30 and 60001 with 10
 INSERT INTO product (dtype, id, code, catalog_version_id, unit_id, variant_type_id, baseproduct_id, size, active, approval_status) VALUES
     ('product', 1076, '10001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
     ('variant', 1081, '10001-XS', 1013, 1079, NULL, 1076, 'XS', TRUE, 'APPROVED'),
@@ -98,6 +98,8 @@ INSERT INTO product (dtype, id, code, catalog_version_id, unit_id, variant_type_
     ('variant', 8081, '50001-20', 1013, 1079, NULL, 5076, '20', TRUE, 'APPROVED'),
     ('variant', 9081, '50001-30', 1013, 1079, NULL, 5076, '30', TRUE, 'APPROVED'),
     ('product', 6076, '60001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
+    ('product', 4076, '40001', 1013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
+    ('variant', 11081, '40001-10', 1013, 1079, NULL, 4076, '10', TRUE, 'APPROVED'),
     ('variant', 10081, '60001-10', 1013, 1079, NULL, 6076, '10', TRUE, 'APPROVED'),
     ('product', 101076, '10001', 2013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
     ('variant', 101081, '10001-XS', 2013, 1079, NULL, 101076, 'XS', TRUE, 'APPROVED'),
@@ -106,7 +108,9 @@ INSERT INTO product (dtype, id, code, catalog_version_id, unit_id, variant_type_
     ('variant', 104081, '10001-L', 2013, 1079, NULL, 101076, 'L', TRUE, 'APPROVED'),
     ('variant', 105081, '10001-XL', 2013, 1079, NULL, 101076, 'XL', TRUE, 'APPROVED'),
     ('variant', 111081, 'TEST-M', 2013, 1079, NULL, 101076, 'M', TRUE, 'APPROVED'),
-    ('product', 102076, '20001', 2013, 1079, NULL, NULL, NULL, TRUE, 'APPROVED');
+    ('product', 102076, '20001', 2013, 1079, NULL, NULL, NULL, TRUE, 'APPROVED'),
+    ('product', 104076, '40001', 2013, 1079, 1082, NULL, NULL, TRUE, 'APPROVED'),
+    ('variant', 112081, '40001-10', 2013, 1079, NULL, 104076, '10', TRUE, 'APPROVED');
 UPDATE product SET free_delivery = FALSE;
 INSERT INTO product_name (product_id, locale, value) VALUES
     (1076, 'en', 'Mens Jacket'), (1081, 'en', 'Mens Jacket Black'), (2076, 'en', 'Polar beanie'),
@@ -123,23 +127,23 @@ INSERT INTO product_categories (product_id, categories_id) VALUES (1076, 4014), 
 INSERT INTO taxon_abstract_taxonomable_entity_entries (abstract_taxonomable_entity_id, taxon_id) VALUES (101076, 1140), (101076, 2140);
 
 -- Prices: 10001 USD 120, 10001-XS USD 125, 10001-L USD 118, 10001-M RUB 100 only, 30001 USD 129, 50001-10 EUR 129
--- only, 50001-20 and -30 USD 60 and 65, 60001-10 USD 100 and USD 150
+-- only, 50001-20 and -30 USD 60 and 65, 60001-10 USD 100 and USD 150, 40001-10 USD 129
 INSERT INTO price (id, code, catalog_version_id, amount) VALUES
     (1105, '10001-price', 1013, 'USD 120'), (2105, '10001-XS-price', 1013, 'USD 125'),
     (3105, '10001-M-price', 1013, 'RUB 100'), (4105, '20001-price', 1013, 'USD 20'),
     (5105, '30001-price', 1013, 'USD 129'), (6105, '50001-10-price', 1013, 'EUR 129'),
     (7105, '60001-10-price', 1013, 'USD 100'), (8105, '60001-10-price-2', 1013, 'USD 150'),
     (9105, '10001-L-price', 1013, 'USD 118'), (10105, '50001-20-price', 1013, 'USD 60'),
-    (11105, '50001-30-price', 1013, 'USD 65'),
+    (11105, '50001-30-price', 1013, 'USD 65'), (12105, '40001-10-price', 1013, 'USD 129'),
     (101105, '10001-price', 2013, 'USD 120'), (102105, '10001-XS-price', 2013, 'USD 125'),
-    (104105, '20001-price', 2013, 'USD 20');
+    (104105, '20001-price', 2013, 'USD 20'), (105105, '40001-10-price', 2013, 'USD 129');
 INSERT INTO abstract_priceable_price (price_id, priceable_type, abstract_priceable_id) VALUES
     (1105, 'product', 1076), (2105, 'variant', 1081), (3105, 'variant', 3081), (4105, 'product', 2076),
     (5105, 'product', 3076), (6105, 'variant', 7081), (7105, 'variant', 10081), (8105, 'variant', 10081),
-    (9105, 'variant', 4081), (10105, 'variant', 8081), (11105, 'variant', 9081),
-    (101105, 'product', 101076), (102105, 'variant', 101081), (104105, 'product', 102076);
+    (9105, 'variant', 4081), (10105, 'variant', 8081), (11105, 'variant', 9081), (12105, 'variant', 11081),
+    (101105, 'product', 101076), (102105, 'variant', 101081), (104105, 'product', 102076), (105105, 'variant', 112081);
 
--- Warehouse, store and stock: 20 of 10001-XS and 10 of 10001-M in each catalog version, 10 of TEST-M,
+-- Warehouse, store and stock: 20 of 10001-XS and 10 of 10001-M in each catalog version, 10 of TEST-M, 20 of 40001-10,
 -- none of 10001-S
 INSERT INTO ship_node (dtype, id, code) VALUES ('warehouse', 1084, 'default'), ('store', 1020, 'sofia-store');
 INSERT INTO ship_node_name (ship_node_id, locale, value) VALUES (1084, 'en', 'Default warehouse'), (1020, 'en', 'Sofia store');
@@ -149,16 +153,19 @@ INSERT INTO stock_level (id, code, catalog_version_id, ship_node_id, available, 
     (3078, '10001-M-stock', 1013, 1084, 10, 0, 0, FALSE), (4078, '20001-stock', 1013, 1084, 50, 0, 0, FALSE),
     (105078, 'TEST-M-stock', 2013, 1084, 10, 0, 0, FALSE),
     (101078, '10001-XS-stock', 2013, 1084, 20, 0, 0, FALSE), (104078, '20001-stock', 2013, 1084, 50, 0, 0, FALSE),
-    (103078, '10001-M-stock', 2013, 1084, 10, 0, 0, FALSE);
+    (103078, '10001-M-stock', 2013, 1084, 10, 0, 0, FALSE), (5078, '40001-10-stock', 1013, 1084, 20, 0, 0, FALSE),
+    (106078, '40001-10-stock', 2013, 1084, 20, 0, 0, FALSE);
 INSERT INTO abstract_stockable_stock_level (stock_level_id, stockable_type, abstract_stockable_id) VALUES
     (1078, 'variant', 1081), (2078, 'variant', 2081), (3078, 'variant', 3081), (4078, 'product', 2076),
     (105078, 'variant', 111081),
-    (101078, 'variant', 101081), (104078, 'product', 102076), (103078, 'variant', 103081);
+    (101078, 'variant', 101081), (104078, 'product', 102076), (103078, 'variant', 103081), (5078, 'variant', 11081), (106078, 'variant', 112081);
 
--- Discounts and taxes: 25 USD off 10001 and its variants
+-- Discounts and taxes: 25 USD off 10001 and its variants, 5 % off 40001's
 INSERT INTO discount (id, code, name, catalog_version_id, product_id, currency, val, active) VALUES
     (1103, '10001-discount', 'Base discount', 1013, 1076, 'USD', 25, TRUE),
-    (101103, '10001-discount', 'Base discount', 2013, 101076, 'USD', 25, TRUE);
+    (101103, '10001-discount', 'Base discount', 2013, 101076, 'USD', 25, TRUE),
+    (2103, '40001-discount', 'Five percent off', 1013, 4076, NULL, 5, TRUE),
+    (102103, '40001-discount', 'Five percent off', 2013, 104076, NULL, 5, TRUE);
 
 -- Delivery modes by territory: Bulgaria, the UK and the Netherlands
 INSERT INTO territory (id, code) VALUES (1102, 'europe');
@@ -189,7 +196,9 @@ INSERT INTO address (id, code, user_id, title_id, first_name, last_name, line1, 
     (2006, 'jdoe-commerce-address', 4003, 1007, 'John', 'Doe', 'street1', 'Sofia', '1000', 1008, 5009, 'jdoe-commerce@shop.example', '0555 010 001', TRUE),
     (3006, 'pe6o-sofia-address', 5003, 1007, 'Pe6o', 'Petrov', 'street1', 'Sofia', '1000', 1008, 5009, 'pe6o@shop.example', '0555 010 002', TRUE),
     (4006, 'jane-newbury-address', 6003, 2007, 'Jane', 'Roe', 'street1', 'Newbury', 'RG14 1AA', 2008, 6009, 'jane.roe@shop.example', '0555 010 003', TRUE),
-    (5006, 'jane-sofia-address', 6003, 2007, 'Jane', 'Roe', 'street1', 'Sofia', '1000', 1008, 5009, 'jane.roe@shop.example', '0555 010 004', TRUE);
+    (5006, 'jane-sofia-address', 6003, 2007, 'Jane', 'Roe', 'street1', 'Sofia', '1000', 1008, 5009, 'jane.roe@shop.example', '0555 010 004', TRUE),
+    (6006, 'customer-newbury-address', 1003, NULL, 'Jane', 'Customer', 'street1', 'Newbury', 'RG14 1AA', 2008, 6009, 'customer@shop.example', '0555 010 005', TRUE),
+    (7006, 'customer-sofia-address', 1003, NULL, 'Jane', 'Customer', 'street1', 'Sofia', '1000', 1008, 5009, 'customer@shop.example', '0555 010 006', TRUE);
 UPDATE principal SET default_shipment_address_id = 5006 WHERE id = 6003;
 INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id, saved, card_type, card_number, holder, expiry_month, expiry_year) VALUES
     ('creditcard_payment_info', 1090, 'jdoe-cc-visa', 4003, 2006, 1096, TRUE, 'VISA', '4111111111111111', 'John Doe', '12', '2030'),

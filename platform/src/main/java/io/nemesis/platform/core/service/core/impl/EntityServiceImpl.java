@@ -15,6 +15,7 @@ import java.time.LocalDateTime;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 import javax.persistence.Entity;
@@ -74,16 +75,16 @@ public class EntityServiceImpl implements EntityService {
     }
 
     /**
-     * A new entity without a code gets one from the bean {@code <entity name>entityCodeResolver},
-     * where there is one (orders: {@code purchased_orderentityCodeResolver}).
+     * A new entity without a code gets one from the bean {@code <entity name>entityCodeResolver}
+     * where there is one (orders: {@code purchased_orderentityCodeResolver}), else a random UUID.
      */
     protected void resolveCode(Object entity) {
         if (entity instanceof AbstractEntityDefinition && StringUtils.isEmpty(((AbstractEntityDefinition) entity).getCode())) {
+            AbstractEntityDefinition newEntity = (AbstractEntityDefinition) entity;
             String resolverName = getEntityName(getEntityClass(entity)) + "entityCodeResolver";
-            if (applicationContext.containsBean(resolverName)) {
-                AbstractEntityDefinition newEntity = (AbstractEntityDefinition) entity;
-                newEntity.setCode(applicationContext.getBean(resolverName, EntityCodeResolver.class).resolveCodeForEntity(newEntity));
-            }
+            newEntity.setCode(applicationContext.containsBean(resolverName)
+                    ? applicationContext.getBean(resolverName, EntityCodeResolver.class).resolveCodeForEntity(newEntity)
+                    : UUID.randomUUID().toString());
         }
     }
 
@@ -98,6 +99,9 @@ public class EntityServiceImpl implements EntityService {
     @Override
     @Transactional
     public <T> T merge(T entity) {
+        if (entity instanceof AbstractEntityDefinition && ((AbstractEntityDefinition) entity).isNew()) {
+            resolveCode(entity);
+        }
         return entityManager.merge(entity);
     }
 
