@@ -176,7 +176,7 @@ INSERT INTO delivery_mode (dtype, id, code, active, net, site_id) VALUES
 INSERT INTO delivery_mode_name (delivery_mode_id, locale, value) VALUES
     (1100, 'en', 'Next day delivery'), (2100, 'en', 'Speedy');
 INSERT INTO territory_delivery_mode_value (id, code, delivery_mode_id, territory_id, amount) VALUES
-    (1101, 'NextDayDelivery-europe', 1100, 1102, 'USD 10'), (2101, 'Speedy-europe', 2100, 1102, 'USD 5');
+    (1101, 'NextDayDelivery-europe', 1100, 1102, 'USD 30'), (2101, 'Speedy-europe', 2100, 1102, 'USD 5');
 INSERT INTO payment_mode (id, code, active, payment_method) VALUES (1096, 'credit_card', TRUE, 'SOP'), (2096, 'cashOnDeliveryHop', TRUE, 'HOP');
 INSERT INTO payment_mode_name (payment_mode_id, locale, value) VALUES (1096, 'en', 'Credit card'), (2096, 'en', 'Cash on delivery');
 
@@ -198,9 +198,11 @@ INSERT INTO address (id, code, user_id, title_id, first_name, last_name, line1, 
     (4006, 'jane-newbury-address', 6003, 2007, 'Jane', 'Roe', 'street1', 'Newbury', 'RG14 1AA', 2008, 6009, 'jane.roe@shop.example', '0555 010 003', TRUE),
     (5006, 'jane-sofia-address', 6003, 2007, 'Jane', 'Roe', 'street1', 'Sofia', '1000', 1008, 5009, 'jane.roe@shop.example', '0555 010 004', TRUE),
     (6006, 'customer-newbury-address', 1003, NULL, 'Jane', 'Customer', 'street1', 'Newbury', 'RG14 1AA', 2008, 6009, 'customer@shop.example', '0555 010 005', TRUE),
-    (7006, 'customer-sofia-address', 1003, NULL, 'Jane', 'Customer', 'street1', 'Sofia', '1000', 1008, 5009, 'customer@shop.example', '0555 010 006', TRUE);
+    (7006, 'customer-sofia-address', 1003, NULL, 'Jane', 'Customer', 'street1', 'Sofia', '1000', 1008, 5009, 'customer@shop.example', '0555 010 006', TRUE),
+    (8006, 'user1-sofia-address', 9003, 1007, 'User', 'One', 'street1', 'Sofia', '1000', 1008, 5009, 'user1@shop.example', '0555 010 007', TRUE);
 UPDATE principal SET default_shipment_address_id = 5006 WHERE id = 6003;
 INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id, saved, card_type, card_number, holder, expiry_month, expiry_year) VALUES
     ('creditcard_payment_info', 1090, 'jdoe-cc-visa', 4003, 2006, 1096, TRUE, 'VISA', '4111111111111111', 'John Doe', '12', '2030'),
     ('creditcard_payment_info', 2090, 'jdoe-cc-amex', 4003, 2006, 1096, TRUE, 'AMEX', '378282246310005', 'John Doe', '11', '2030'),
-    ('creditcard_payment_info', 3090, 'customer-cc-visa', 7003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Carl Commerce', '12', '2030');
+    ('creditcard_payment_info', 3090, 'customer-cc-visa', 7003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Carl Commerce', '12', '2030'),
+    ('creditcard_payment_info', 4090, 'user1-cc-visa', 9003, 8006, 1096, TRUE, 'VISA', '4111111111111111', 'User One', '12', '2030');

@@ -58,7 +58,6 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.autoconfigure.AutoConfigureAfter;
 import org.springframework.boot.autoconfigure.AutoConfigureOrder;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
-import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.Ordered;
@@ -197,13 +196,12 @@ public class PlatformFacadeAutoConfiguration {
     }
 
     /**
-     * Initializes the session of each visitor who comes without one.
+     * Initializes the session of each visitor who comes without one (after the session and security
+     * filters).
      */
     @Bean
-    public FilterRegistrationBean<StoreSessionFilter> storeSessionFilter(@Qualifier(StoreSessionFacade.NAME) StoreSessionFacade facade) {
-        FilterRegistrationBean<StoreSessionFilter> registration = new FilterRegistrationBean<>(new StoreSessionFilter(facade));
-        registration.setOrder(0);
-        return registration;
+    public StoreSessionFilter storeSessionFilter(@Qualifier(StoreSessionFacade.NAME) StoreSessionFacade facade) {
+        return new StoreSessionFilter(facade);
     }
 
     /**
