@@ -179,6 +179,7 @@ INSERT INTO territory_delivery_mode_value (id, code, delivery_mode_id, territory
     (1101, 'NextDayDelivery-europe', 1100, 1102, 'USD 30'), (2101, 'Speedy-europe', 2100, 1102, 'USD 5');
 INSERT INTO payment_mode (id, code, active, payment_method) VALUES (1096, 'credit_card', TRUE, 'SOP'), (2096, 'cashOnDeliveryHop', TRUE, 'HOP');
 INSERT INTO payment_mode_name (payment_mode_id, locale, value) VALUES (1096, 'en', 'Credit card'), (2096, 'en', 'Cash on delivery');
+INSERT INTO payment_mode_value (id, code, payment_mode_id, currency, val) VALUES (1097, 'credit_card-fee', 1096, 'USD', 1);
 
 -- Shop customers (passwords "pass1"), their addresses and cards
 INSERT INTO principal (dtype, id, code, display_name, first_name, last_name, encoded_password, login_disabled, customer_type, title_id) VALUES
