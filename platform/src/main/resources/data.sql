@@ -143,22 +143,24 @@ INSERT INTO abstract_priceable_price (price_id, priceable_type, abstract_priceab
     (9105, 'variant', 4081), (10105, 'variant', 8081), (11105, 'variant', 9081), (12105, 'variant', 11081),
     (101105, 'product', 101076), (102105, 'variant', 101081), (104105, 'product', 102076), (105105, 'variant', 112081);
 
--- Warehouse, store and stock: 20 of 10001-XS and 10 of 10001-M in each catalog version, 10 of TEST-M, 20 of 40001-10,
+-- Warehouse, store and stock: 20 of 10001-XS (Online: 10 in the warehouse, 10 in the store) and 10 of 10001-M in each
+-- catalog version, 10 of TEST-M, 20 of 40001-10,
 -- none of 10001-S
-INSERT INTO ship_node (dtype, id, code) VALUES ('warehouse', 1084, 'default'), ('store', 1020, 'sofia-store');
-INSERT INTO ship_node_name (ship_node_id, locale, value) VALUES (1084, 'en', 'Default warehouse'), (1020, 'en', 'Sofia store');
-UPDATE ship_node SET warehouse_id = 1084 WHERE id = 1020;
+INSERT INTO ship_node (dtype, id, code) VALUES ('warehouse', 1084, 'default'), ('store', 2020, 'sofia-store');
+INSERT INTO ship_node_name (ship_node_id, locale, value) VALUES (1084, 'en', 'Default warehouse'), (2020, 'en', 'Sofia store');
+UPDATE ship_node SET warehouse_id = 1084 WHERE id = 2020;
 INSERT INTO stock_level (id, code, catalog_version_id, ship_node_id, available, reserved, overselling, negativeiszero) VALUES
     (1078, '10001-XS-stock', 1013, 1084, 20, 0, 0, FALSE), (2078, '10001-S-stock', 1013, 1084, 0, 0, 0, FALSE),
     (3078, '10001-M-stock', 1013, 1084, 10, 0, 0, FALSE), (4078, '20001-stock', 1013, 1084, 50, 0, 0, FALSE),
     (105078, 'TEST-M-stock', 2013, 1084, 10, 0, 0, FALSE),
-    (101078, '10001-XS-stock', 2013, 1084, 20, 0, 0, FALSE), (104078, '20001-stock', 2013, 1084, 50, 0, 0, FALSE),
+    (101078, '10001-XS-stock', 2013, 1084, 10, 0, 0, FALSE), (104078, '20001-stock', 2013, 1084, 50, 0, 0, FALSE),
     (103078, '10001-M-stock', 2013, 1084, 10, 0, 0, FALSE), (5078, '40001-10-stock', 1013, 1084, 20, 0, 0, FALSE),
-    (106078, '40001-10-stock', 2013, 1084, 20, 0, 0, FALSE);
+    (106078, '40001-10-stock', 2013, 1084, 20, 0, 0, FALSE), (107078, '10001-XS-store-stock', 2013, 2020, 10, 0, 0, FALSE);
 INSERT INTO abstract_stockable_stock_level (stock_level_id, stockable_type, abstract_stockable_id) VALUES
     (1078, 'variant', 1081), (2078, 'variant', 2081), (3078, 'variant', 3081), (4078, 'product', 2076),
     (105078, 'variant', 111081),
-    (101078, 'variant', 101081), (104078, 'product', 102076), (103078, 'variant', 103081), (5078, 'variant', 11081), (106078, 'variant', 112081);
+    (101078, 'variant', 101081), (104078, 'product', 102076), (103078, 'variant', 103081), (5078, 'variant', 11081), (106078, 'variant', 112081),
+    (107078, 'variant', 101081);
 
 -- Discounts and taxes: 25 USD off 10001 and its variants, 5 % off 40001's
 INSERT INTO discount (id, code, name, catalog_version_id, product_id, currency, val, active) VALUES
@@ -206,4 +208,5 @@ INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id,
     ('creditcard_payment_info', 1090, 'jdoe-cc-visa', 4003, 2006, 1096, TRUE, 'VISA', '4111111111111111', 'John Doe', '12', '2030'),
     ('creditcard_payment_info', 2090, 'jdoe-cc-amex', 4003, 2006, 1096, TRUE, 'AMEX', '378282246310005', 'John Doe', '11', '2030'),
     ('creditcard_payment_info', 3090, 'customer-cc-visa', 7003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Carl Commerce', '12', '2030'),
-    ('creditcard_payment_info', 4090, 'user1-cc-visa', 9003, 8006, 1096, TRUE, 'VISA', '4111111111111111', 'User One', '12', '2030');
+    ('creditcard_payment_info', 4090, 'user1-cc-visa', 9003, 8006, 1096, TRUE, 'VISA', '4111111111111111', 'User One', '12', '2030'),
+    ('creditcard_payment_info', 5090, 'demo-cc-visa', 8003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Dora Demo', '12', '2030');

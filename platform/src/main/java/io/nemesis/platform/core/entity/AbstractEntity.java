@@ -122,4 +122,24 @@ public abstract class AbstractEntity implements AbstractEntityDefinition {
     public int getIdDiscriminator() {
         return 0;
     }
+
+    /**
+     * Two entities are the same when they have the same id (ids are unique across types), whether
+     * loaded or a lazy proxy; an entity that is not stored yet is only itself.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof AbstractEntityDefinition && getId() != null && getId().equals(((AbstractEntityDefinition) other).getId());
+    }
+
+    /**
+     * The same before and after the entity is stored, so that it stays findable in hashed sets.
+     */
+    @Override
+    public int hashCode() {
+        return AbstractEntity.class.hashCode();
+    }
 }

@@ -4,6 +4,7 @@ import io.nemesis.platform.config.properties.NemesisPlatformProperties;
 import io.nemesis.platform.core.cache.CustomCacheKeyContributor;
 import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
 import io.nemesis.platform.core.definition.AbstractEntityDefinition;
+import io.nemesis.platform.core.definition.AbstractEntityEnum;
 import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
 import io.nemesis.platform.core.definition.user.CustomerEntityDefinition;
 import io.nemesis.platform.core.definition.user.UserEntityDefinition;
@@ -61,12 +62,16 @@ import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.Ordered;
+import org.springframework.core.convert.converter.Converter;
+import org.springframework.core.convert.converter.ConverterFactory;
+import org.springframework.format.FormatterRegistry;
 import org.springframework.mail.javamail.JavaMailSender;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.web.accept.ContentNegotiationManager;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 import org.zalando.jackson.datatype.money.MonetaryAmountFormatFactory;
 import org.zalando.jackson.datatype.money.MoneyModule;
 
@@ -135,6 +140,26 @@ public class PlatformFacadeAutoConfiguration {
                         }
                     })
                     .field("title", "title").register();
+        };
+    }
+
+    /**
+     * A request parameter names a value of an enum definition (an order status, say) by its name.
+     */
+    @Bean
+    public WebMvcConfigurer entityEnumParameters(@Qualifier(EntityService.NAME) EntityService entityService) {
+        return new WebMvcConfigurer() {
+            @Override
+            public void addFormatters(FormatterRegistry registry) {
+                registry.addConverterFactory(new ConverterFactory<String, AbstractEntityEnum>() {
+                    @Override
+                    @SuppressWarnings({"unchecked", "rawtypes"})
+                    public <T extends AbstractEntityEnum> Converter<String, T> getConverter(Class<T> targetType) {
+                        return name -> name.isEmpty() ? null : targetType.isEnum() ? (T) Enum.valueOf((Class) targetType, name.trim())
+                                : entityService.getEntityEnumValue(targetType, name.trim());
+                    }
+                });
+            }
         };
     }
 

@@ -8,6 +8,7 @@ import io.nemesis.platform.core.service.conversion.impl.PlatformMappingContext;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import javax.money.CurrencyUnit;
 import javax.money.MonetaryAmount;
@@ -187,7 +188,27 @@ public class PlatformFormattingConversionService implements ConversionService {
         if (formatting.canConvert(source.getClass(), targetType)) {
             return formatting.convert(source, targetType);
         }
-        return mapper().map(source, entityTarget(source.getClass(), targetType));
+        return mapper().map(source, entityTarget(source.getClass(), dtoTarget(targetType)));
+    }
+
+    /**
+     * A DTO definition without a class of its own is converted to the class generated for the most
+     * general definition that extends it (order delivery groups of a cart: a cart DTO).
+     */
+    @SuppressWarnings("unchecked")
+    private <T> Class<T> dtoTarget(Class<T> targetType) {
+        Map<Class<?>, Class<?>> targets = mixInModel.getMixInTargets();
+        if (!targetType.isInterface() || targets.containsKey(targetType) || AbstractEntityDefinition.class.isAssignableFrom(targetType)) {
+            return targetType;
+        }
+        Class<?> general = null;
+        for (Map.Entry<Class<?>, Class<?>> target : targets.entrySet()) {
+            if (targetType.isAssignableFrom(target.getKey()) && !target.getValue().isEnum()
+                    && (general == null || target.getKey().isAssignableFrom(general))) {
+                general = target.getKey();
+            }
+        }
+        return general == null ? targetType : (Class<T>) targets.get(general);
     }
 
     /**
