@@ -6,6 +6,7 @@ import io.nemesis.platform.core.config.PlatformCoreAutoConfiguration;
 import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 import io.nemesis.platform.core.definition.AbstractEntityEnum;
 import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
+import io.nemesis.platform.core.definition.cms.SiteEntityDefinition;
 import io.nemesis.platform.core.definition.user.CustomerEntityDefinition;
 import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
@@ -22,6 +23,7 @@ import io.nemesis.platform.facade.annotation.FacadeHandlerMapping;
 import io.nemesis.platform.facade.aspect.CatalogableAspect;
 import io.nemesis.platform.facade.breadcrumb.impl.CategorizableNameableBreadcrumbBuilder;
 import io.nemesis.platform.facade.cache.CatalogableVersionsCacheKeyContributor;
+import io.nemesis.platform.facade.cms.dto.SiteDtoDefinition;
 import io.nemesis.platform.facade.dto.DtoFacade;
 import io.nemesis.platform.facade.email.EmailFacade;
 import io.nemesis.platform.facade.email.impl.EmailFacadeImpl;
@@ -38,6 +40,8 @@ import io.nemesis.platform.facade.user.impl.UserFacadeImpl;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.persistence.Entity;
@@ -141,6 +145,25 @@ public class PlatformFacadeAutoConfiguration {
                     })
                     .field("title", "title").register();
         };
+    }
+
+    /**
+     * A site's DTO: the site's properties, and in its metadata the publisher, the legal name of the
+     * site's organization.
+     */
+    @Bean
+    public MapperFactoryConfigurer siteMapperFactoryConfigurer() {
+        return mapperFactory -> mapperFactory.classMap(SiteEntityDefinition.class, SiteDtoDefinition.class)
+                .customize(new CustomMapper<SiteEntityDefinition, SiteDtoDefinition>() {
+                    @Override
+                    public void mapAtoB(SiteEntityDefinition site, SiteDtoDefinition dto, MappingContext context) {
+                        Map<String, String> metadata = new HashMap<>();
+                        if (site.getOrganization() != null) {
+                            metadata.put("publisher", site.getOrganization().getLegalName());
+                        }
+                        dto.setMetadataProperties(metadata);
+                    }
+                }).byDefault().register();
     }
 
     /**

@@ -13,6 +13,7 @@ import ma.glasnost.orika.CustomConverter;
 import ma.glasnost.orika.MapperFactory;
 import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.metadata.Type;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Maps a localized property of an entity to the text of a DTO: its value in the current locale,
@@ -45,11 +46,12 @@ public class LocalizedValueMapperFactoryConfigurer implements MapperFactoryConfi
                 Locale locale = i18NService.getCurrentLocale();
                 for (Locale candidate : new Locale[] {locale, i18NService.getFallbackLocale(locale), i18NService.getDefaultLocale()}) {
                     Object value = source.get(candidate);
+                    // a localized value without text is an empty text
                     if (value instanceof LocalizedValue) {
-                        return ((LocalizedValue) value).getValue();
+                        return StringUtils.defaultString(((LocalizedValue) value).getValue());
                     }
                     if (value instanceof LocalizedLobValue) {
-                        return ((LocalizedLobValue) value).getValue();
+                        return StringUtils.defaultString(((LocalizedLobValue) value).getValue());
                     }
                 }
                 return null;
