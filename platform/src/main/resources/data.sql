@@ -117,6 +117,13 @@ INSERT INTO product_name (product_id, locale, value) VALUES
     (3076, 'en', 'Polar gloves'), (5076, 'en', 'Polar boots'), (6076, 'en', 'Polar scarf'),
     (101076, 'en', 'Mens Jacket'), (101081, 'en', 'Mens Jacket Black'), (102076, 'en', 'Polar beanie');
 
+-- The picture of 10001-M in its mini format
+INSERT INTO media_format (id, code) VALUES (1017, 'mini');
+INSERT INTO media_container (id, code) VALUES (1016, '10001-M-pictures');
+INSERT INTO media (id, code, name, file_name, mime_type, media_format_id, media_container_id) VALUES
+    (1015, '10001-M_mini', '10001-M mini', '10001-M_mini.jpg', 'image/jpeg', 1017, 1016);
+UPDATE product SET picture_id = 1015 WHERE id IN (3081, 103081);
+
 -- Categories of polarClothes Staged: Home > Jackets > Mens, which holds 10001; the taxons of 10001 Online
 INSERT INTO category (dtype, id, code, catalog_version_id, weight) VALUES
     ('category', 2014, 'Home', 1013, 0), ('category', 3014, 'Jackets', 1013, 0), ('category', 4014, 'Mens', 1013, 0);

@@ -7,6 +7,7 @@ import io.nemesis.platform.core.definition.AbstractEntityDefinition;
 import io.nemesis.platform.core.definition.AbstractEntityEnum;
 import io.nemesis.platform.core.definition.catalog.CategoryEntityDefinition;
 import io.nemesis.platform.core.definition.cms.SiteEntityDefinition;
+import io.nemesis.platform.core.definition.media.MediaEntityDefinition;
 import io.nemesis.platform.core.definition.user.CustomerEntityDefinition;
 import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
@@ -16,6 +17,7 @@ import io.nemesis.platform.core.resolver.impl.CategoryEntityUrlResolverImpl;
 import io.nemesis.platform.core.service.catalog.impl.AbstractCatalogVersionIdResolverStrategy;
 import io.nemesis.platform.core.service.cms.SiteService;
 import io.nemesis.platform.core.service.core.EntityService;
+import io.nemesis.platform.core.service.fs.FileStorageService;
 import io.nemesis.platform.core.service.i18n.I18NService;
 import io.nemesis.platform.core.service.security.SecureTokenService;
 import io.nemesis.platform.core.service.user.CustomerNameStrategy;
@@ -28,6 +30,7 @@ import io.nemesis.platform.facade.dto.DtoFacade;
 import io.nemesis.platform.facade.email.EmailFacade;
 import io.nemesis.platform.facade.email.impl.EmailFacadeImpl;
 import io.nemesis.platform.facade.exception.FacadeExceptionHandler;
+import io.nemesis.platform.facade.media.dto.ImageDto;
 import io.nemesis.platform.facade.session.StoreSessionFacade;
 import io.nemesis.platform.facade.session.impl.StoreSessionFacadeImpl;
 import io.nemesis.platform.facade.session.impl.StoreSessionFilter;
@@ -145,6 +148,23 @@ public class PlatformFacadeAutoConfiguration {
                     })
                     .field("title", "title").register();
         };
+    }
+
+    /**
+     * An image: its media's view URL, name, format and alternative text.
+     */
+    @Bean
+    public MapperFactoryConfigurer imageMapperFactoryConfigurer(@Qualifier(FileStorageService.NAME) FileStorageService fileStorageService) {
+        return mapperFactory -> mapperFactory.classMap(MediaEntityDefinition.class, ImageDto.class)
+                .customize(new CustomMapper<MediaEntityDefinition, ImageDto>() {
+                    @Override
+                    public void mapAtoB(MediaEntityDefinition media, ImageDto image, MappingContext context) {
+                        image.setUrl(fileStorageService.resolveMediaViewUrl(media));
+                        if (media.getMediaFormat() != null) {
+                            image.setFormat(media.getMediaFormat().getCode());
+                        }
+                    }
+                }).byDefault().register();
     }
 
     /**
