@@ -5,6 +5,8 @@ import static org.hamcrest.Matchers.hasItems;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
@@ -31,6 +33,8 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
@@ -58,11 +62,24 @@ class CommerceHttpIntegrationTest {
     @Resource(name = "searchExportJob")
     private Job searchExportJob;
 
+    private static int smtpPort;
+
     private String token;
+
+    /**
+     * The mail goes to an SMTP stand-in on a free port.
+     */
+    @DynamicPropertySource
+    static void smtpPort(DynamicPropertyRegistry registry) throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            smtpPort = socket.getLocalPort();
+        }
+        registry.add("spring.mail.port", () -> smtpPort);
+    }
 
     @Test
     void aGuestCartBecomesTheOrderOfTheCustomerWhoLogsInAndIsMailed() throws Exception {
-        GreenMail mailServer = StubsApplication.startMailServer(StubsApplication.SMTP_PORT);
+        GreenMail mailServer = StubsApplication.startMailServer(smtpPort);
         try {
             call(HttpMethod.GET, "/facade/cart/current", null, 200);
             call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-XS\",\"quantity\":1},{\"entityCode\":\"20001\",\"quantity\":2}]}", 200);
