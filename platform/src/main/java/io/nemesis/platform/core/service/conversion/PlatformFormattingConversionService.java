@@ -104,9 +104,9 @@ public class PlatformFormattingConversionService implements ConversionService {
      * class of its own is the destination that a class map names exactly (as when mapping onto a
      * given DTO), or else the class generated for the most general definition that a class map pairs
      * with the source and that extends it. A class map to a definition that the destination only
-     * extends does not map the destination alone: it is used, with the destination's other class maps, by the mapper made for the pair (so a
-     * product maps to a purchasable DTO by default, and its image through the imageable DTO's class
-     * map).
+     * extends does not map the destination alone: it is used, with the destination's other class
+     * maps, by the mapper made for the pair (so a product maps to a purchasable DTO by default, and
+     * its image through the imageable DTO's class map).
      */
     private class PlatformMapperFactory extends DefaultMapperFactory {
 
@@ -154,19 +154,17 @@ public class PlatformFormattingConversionService implements ConversionService {
             if (concrete != null || !destinationType.getRawType().isInterface()) {
                 return concrete;
             }
-            Class<?> general = null;
+            List<Class<?>> mapped = new ArrayList<>();
             for (Class<?> type : ClassUtils.getAllInterfacesForClassAsSet(sourceType.getRawType())) {
-                for (Type<?> mapped : lookupMappedClasses(TypeFactory.valueOf(type))) {
-                    if (mapped.equals(destinationType)) {
+                for (Type<?> mappedType : lookupMappedClasses(TypeFactory.valueOf(type))) {
+                    if (mappedType.equals(destinationType)) {
                         return destinationType;
                     }
-                    if (destinationType.isAssignableFrom(mapped) && mixInModel.getMixInTargets().containsKey(mapped.getRawType())
-                            && (general == null || mapped.getRawType().isAssignableFrom(general))) {
-                        general = mapped.getRawType();
-                    }
+                    mapped.add(mappedType.getRawType());
                 }
             }
-            return general == null ? null : (Type<? extends D>) TypeFactory.valueOf(mixInModel.getMixInTargets().get(general));
+            Class<?> generated = generatedForMostGeneral(destinationType.getRawType(), mapped);
+            return generated == null ? null : (Type<? extends D>) TypeFactory.valueOf(generated);
         }
     }
 
@@ -201,14 +199,24 @@ public class PlatformFormattingConversionService implements ConversionService {
         if (!targetType.isInterface() || targets.containsKey(targetType) || AbstractEntityDefinition.class.isAssignableFrom(targetType)) {
             return targetType;
         }
+        Class<?> generated = generatedForMostGeneral(targetType, targets.keySet());
+        return generated == null ? targetType : (Class<T>) generated;
+    }
+
+    /**
+     * @return the class generated for the most general of {@code definitions} that extends
+     * {@code type}, else null
+     */
+    private Class<?> generatedForMostGeneral(Class<?> type, Collection<Class<?>> definitions) {
+        Map<Class<?>, Class<?>> targets = mixInModel.getMixInTargets();
         Class<?> general = null;
-        for (Map.Entry<Class<?>, Class<?>> target : targets.entrySet()) {
-            if (targetType.isAssignableFrom(target.getKey()) && !target.getValue().isEnum()
-                    && (general == null || target.getKey().isAssignableFrom(general))) {
-                general = target.getKey();
+        for (Class<?> definition : definitions) {
+            if (type.isAssignableFrom(definition) && targets.containsKey(definition) && !targets.get(definition).isEnum()
+                    && (general == null || definition.isAssignableFrom(general))) {
+                general = definition;
             }
         }
-        return general == null ? targetType : (Class<T>) targets.get(general);
+        return general == null ? null : targets.get(general);
     }
 
     /**

@@ -6,7 +6,6 @@ import io.nemesis.platform.core.definition.user.UserGroupEntityDefinition;
 import io.nemesis.platform.core.repository.jpa.user.UserRepository;
 import io.nemesis.platform.core.service.user.UserService;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;

@@ -67,11 +67,15 @@ public class AccountServiceImpl implements AccountService {
     @Override
     @Transactional
     public void register(CustomerEntityDefinition customer, String password) throws DuplicateCodeException {
-        if (userRepository.findByCode(customer.getCode()) != null) {
-            throw new DuplicateCodeException("A user with the code " + customer.getCode() + " exists already");
-        }
+        checkCodeIsFree(customer.getCode());
         fillValuesForCustomerInfo(customer, password);
         publisher.publishEvent(new CustomerRegisteredEvent(customer));
+    }
+
+    private void checkCodeIsFree(String code) throws DuplicateCodeException {
+        if (userRepository.findByCode(code) != null) {
+            throw new DuplicateCodeException("A user with the code " + code + " exists already");
+        }
     }
 
     /**
@@ -83,9 +87,7 @@ public class AccountServiceImpl implements AccountService {
     protected void fillValuesForCustomerInfo(CustomerEntityDefinition customer, String password) throws DuplicateCodeException {
         if (!customer.isNew() && customer.getCode() != null && customer.getCode().contains("|")) {
             String code = StringUtils.substringAfter(customer.getCode(), "|");
-            if (userRepository.findByCode(code) != null) {
-                throw new DuplicateCodeException("A user with the code " + code + " exists already");
-            }
+            checkCodeIsFree(code);
             customer.setCode(code);
         }
         if (password != null) {
