@@ -22,6 +22,8 @@ import io.nemesis.platform.core.service.cms.SiteService;
 import io.nemesis.platform.core.service.cms.impl.SiteServiceImpl;
 import io.nemesis.platform.core.service.context.ApplicationContextProvider;
 import io.nemesis.platform.core.service.conversion.PlatformFormattingConversionService;
+import io.nemesis.platform.core.service.email.ContentProvider;
+import io.nemesis.platform.core.service.email.impl.ContentProviderImpl;
 import io.nemesis.platform.core.service.core.EntityService;
 import io.nemesis.platform.core.service.core.SessionService;
 import io.nemesis.platform.core.service.core.impl.EntityServiceImpl;
@@ -68,6 +70,7 @@ import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.util.ClassUtils;
 import org.springframework.web.servlet.config.annotation.ResourceHandlerRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
+import org.thymeleaf.ITemplateEngine;
 import org.zalando.jackson.datatype.money.MonetaryAmountFormatFactory;
 
 /**
@@ -173,6 +176,12 @@ public class PlatformCoreAutoConfiguration {
                         .addResourceLocations(fileStorageService.getRoot().toUri().toString());
             }
         };
+    }
+
+    @Bean(name = ContentProvider.NAME)
+    @ConditionalOnMissingBean(name = ContentProvider.NAME)
+    public ContentProvider contentProvider(ObjectProvider<ITemplateEngine> templateEngine) {
+        return new ContentProviderImpl(templateEngine);
     }
 
     @Bean(name = UiExperienceService.NAME)
