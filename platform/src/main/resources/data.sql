@@ -217,3 +217,37 @@ INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id,
     ('creditcard_payment_info', 3090, 'customer-cc-visa', 7003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Carl Commerce', '12', '2030'),
     ('creditcard_payment_info', 4090, 'user1-cc-visa', 9003, 8006, 1096, TRUE, 'VISA', '4111111111111111', 'User One', '12', '2030'),
     ('creditcard_payment_info', 5090, 'demo-cc-visa', 8003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Dora Demo', '12', '2030');
+
+-- CMS: the site's content catalog polarCmsCatalog; in its Online version the blog pages (with an
+-- intro widget in their header slot), the blog's categories and entries (test-post the latest
+-- published one, the only one in "posts"), and the site's invoice page
+INSERT INTO site_content_catalog (site_id, catalog_id) VALUES (1010, 2012);
+INSERT INTO cms_template (id, code, catalog_version_id, frontend_template_name, style) VALUES
+    (1352, 'BlogsPageTemplate', 4013, 'cms/blogsTemplate', 'body { font-family: sans-serif; margin: 2em 4em; } .blog-entry { border-bottom: 1px solid #ccc; } .published { color: #777; }'),
+    (2352, 'BlogPageTemplate', 4013, 'cms/blogTemplate', 'body { font-family: sans-serif; margin: 2em 4em; } .published { color: #777; }'),
+    (3352, 'InvoicePageTemplate', 4013, 'cms/invoiceTemplate', 'body { font-family: "DejaVu Sans", sans-serif; font-size: 11pt; } table { width: 100%; border-collapse: collapse; } th, td { border-bottom: 1px solid #999; padding: 4px; text-align: left; } .total { font-weight: bold; }');
+INSERT INTO cms_slot (id, code, catalog_version_id, position) VALUES (1353, 'blog-header', 4013, 'header');
+INSERT INTO widget (id, code, catalog_version_id, active) VALUES (1350, 'blog-intro', 4013, TRUE);
+INSERT INTO widget_content (widget_id, locale, value) VALUES (1350, 'en', '<p>News and stories from Polar Apparel.</p>');
+INSERT INTO cms_slot_widget (slot_id, widget_id, widget_order) VALUES (1353, 1350, 0);
+INSERT INTO cms_template_slot (template_id, slot_id, slot_order) VALUES (1352, 1353, 0), (2352, 1353, 0);
+INSERT INTO cms_page (id, code, catalog_version_id, master_template_id) VALUES
+    (1351, 'blogsPage', 4013, 1352), (2351, 'blogPage', 4013, 2352), (3351, 'invoicePage', 4013, 3352);
+INSERT INTO cms_page_name (cms_page_id, locale, value) VALUES
+    (1351, 'en', 'Polar Apparel blog'), (2351, 'en', 'Polar Apparel blog entry'), (3351, 'en', 'Invoice');
+INSERT INTO cms_page_meta_data (cms_page_id, meta_key, meta_value) VALUES (1351, 'og:title', 'Polar Apparel blog');
+UPDATE site SET cms_page_id = 3351 WHERE id = 1010;
+INSERT INTO category (dtype, id, code, catalog_version_id, weight) VALUES
+    ('category', 101014, 'posts', 4013, 0), ('category', 102014, 'news', 4013, 0);
+INSERT INTO category_name (category_id, locale, value) VALUES (101014, 'en', 'Posts'), (102014, 'en', 'News');
+INSERT INTO blog_entry (id, code, catalog_version_id, active, publish_date, created_by, created_date) VALUES
+    (1131, 'test-post', 4013, TRUE, '2024-05-01 10:00:00', 'admin', '2024-04-30 09:00:00'),
+    (2131, 'winter-collection', 4013, TRUE, '2024-03-15 09:00:00', 'admin', '2024-03-14 09:00:00');
+INSERT INTO blog_entry_name (blog_entry_id, locale, value) VALUES
+    (1131, 'en', 'Hello from the north'), (2131, 'en', 'The winter collection is here');
+INSERT INTO blog_entry_teaser_lv (blog_entry_id, locale, value) VALUES
+    (1131, 'en', 'Our first post: who we are and what we make.'), (2131, 'en', 'Warm jackets and fleece for the cold months.');
+INSERT INTO blog_entry_content (blog_entry_id, locale, value) VALUES
+    (1131, 'en', '<p>Polar Apparel makes clothes for cold places. Here we tell you about them.</p>'),
+    (2131, 'en', '<p>The winter collection brings new jackets, fleece and hats.</p>');
+INSERT INTO blog_entry_categories (blog_entry_id, categories_id) VALUES (1131, 101014), (2131, 102014);

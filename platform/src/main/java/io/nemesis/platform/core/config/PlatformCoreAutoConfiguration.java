@@ -32,6 +32,8 @@ import io.nemesis.platform.core.service.filter.FilterService;
 import io.nemesis.platform.core.service.filter.impl.FilterServiceImpl;
 import io.nemesis.platform.core.service.fs.FileStorageService;
 import io.nemesis.platform.core.service.fs.impl.FileStorageServiceImpl;
+import io.nemesis.platform.core.service.html.HtmlCSSProcessService;
+import io.nemesis.platform.core.service.html.impl.HtmlCSSProcessServiceImpl;
 import io.nemesis.platform.core.service.i18n.I18NService;
 import io.nemesis.platform.core.service.job.JobService;
 import io.nemesis.platform.core.service.job.impl.JobServiceImpl;
@@ -184,6 +186,12 @@ public class PlatformCoreAutoConfiguration {
         return new ContentProviderImpl(templateEngine);
     }
 
+    @Bean(name = HtmlCSSProcessService.NAME)
+    @ConditionalOnMissingBean(name = HtmlCSSProcessService.NAME)
+    public HtmlCSSProcessService htmlCSSProcessService() {
+        return new HtmlCSSProcessServiceImpl();
+    }
+
     @Bean(name = UiExperienceService.NAME)
     @ConditionalOnMissingBean(name = UiExperienceService.NAME)
     public UiExperienceService uiExperienceService() {
@@ -238,7 +246,8 @@ public class PlatformCoreAutoConfiguration {
     public PlatformFormattingConversionService platformFormattingConversionService(ReflectionMixInModel entityMixInModel,
             ObjectProvider<MapperFactoryConfigurer> configurers,
             @Qualifier(DateTime2StringConverter.NAME) DateTime2StringConverter dateTime2StringConverter) {
-        return new PlatformFormattingConversionService(entityMixInModel, configurers, dateTime2StringConverter);
+        return new PlatformFormattingConversionService(entityMixInModel, configurers, dateTime2StringConverter,
+                dateTime2StringConverter.reverse());
     }
 
     @Bean(name = Synchronizer.NAME)

@@ -24,4 +24,16 @@ public class DateTime2StringConverter implements Converter<LocalDateTime, String
     public String convert(LocalDateTime source) {
         return source.format(formatter);
     }
+
+    /**
+     * @return the converter that reads what this one writes
+     */
+    public Converter<String, LocalDateTime> reverse() {
+        return new Converter<String, LocalDateTime>() {
+            @Override
+            public LocalDateTime convert(String source) {
+                return LocalDateTime.parse(source, formatter);
+            }
+        };
+    }
 }

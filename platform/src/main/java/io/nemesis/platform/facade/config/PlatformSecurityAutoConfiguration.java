@@ -5,6 +5,9 @@ import io.nemesis.platform.core.service.security.PlatformUserDetailsService;
 import io.nemesis.platform.facade.annotation.FacadeHandlerMapping;
 
 import io.nemesis.platform.facade.user.UserFacade;
+
+import javax.servlet.http.HttpServletRequest;
+
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.actuate.autoconfigure.security.servlet.ManagementWebSecurityAutoConfiguration;
@@ -25,6 +28,7 @@ import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.security.web.SecurityFilterChain;
 import org.springframework.session.web.http.HeaderHttpSessionIdResolver;
 import org.springframework.session.web.http.HttpSessionIdResolver;
+import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerMapping;
 
 /**
  * Sessions in the {@value #TOKEN_HEADER} header, users and roles from the database, and
@@ -66,18 +70,20 @@ public class PlatformSecurityAutoConfiguration {
     }
 
     /**
-     * Facades, views and media are open to all, as their methods' roles say; the rest (the
-     * repositories) wants a user. Users log in with HTTP Basic or a form post to {@code /login},
+     * Facades, views (the pages of the storefront's controllers, such as the blog) and media are
+     * open to all, as their methods' roles say; the rest (the repositories) wants a user. Users log in with HTTP Basic or a form post to {@code /login},
      * which tells the user facade ({@link UserFacade#loginSuccess()}: the session cart passes to
      * the user) and answers 200 and the session's token.
      */
     @Bean
     @ConditionalOnMissingBean(SecurityFilterChain.class)
     public SecurityFilterChain platformSecurityFilterChain(HttpSecurity http,
-            @Qualifier(UserFacade.NAME) ObjectProvider<UserFacade> userFacade) throws Exception {
+            @Qualifier(UserFacade.NAME) ObjectProvider<UserFacade> userFacade,
+            @Qualifier("requestMappingHandlerMapping") ObjectProvider<RequestMappingHandlerMapping> pages) throws Exception {
         http.csrf().disable()
                 .authorizeRequests()
                 .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/error/**").permitAll()
+                .requestMatchers(request -> isPage(pages.getIfAvailable(), request)).permitAll()
                 .anyRequest().authenticated()
                 .and().httpBasic()
                 .and().formLogin().permitAll()
@@ -87,5 +93,13 @@ public class PlatformSecurityAutoConfiguration {
                 })
                 .failureHandler((request, response, exception) -> response.sendError(401));
         return http.build();
+    }
+
+    private static boolean isPage(RequestMappingHandlerMapping pages, HttpServletRequest request) {
+        try {
+            return pages != null && pages.getHandler(request) != null;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -16,6 +16,8 @@ import javax.mail.internet.MimeMessage;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.jayway.jsonpath.JsonPath;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import io.nemesis.platform.core.config.PlatformCoreTestConfig;
 import io.nemesis.platform.facade.config.PlatformSecurityAutoConfiguration;
 import io.nemesis.stubs.StubsApplication;
@@ -39,7 +41,7 @@ import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
 /**
- * The commerce jobs as the started program offers them over HTTP: the order flow with its mail,
+ * The commerce jobs as the started program offers them over HTTP: the order flow with its mail and invoice,
  * card payment through the gateway's stand-in, and the search export.
  */
 @SpringBootTest(classes = PlatformCoreTestConfig.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
@@ -102,6 +104,11 @@ class CommerceHttpIntegrationTest {
             assertEquals("customer@shop.example", JsonPath.read(order, "$.cart.user.code"));
             String code = JsonPath.read(order, "$.code");
             assertThat(JsonPath.<List<String>>read(call(HttpMethod.GET, "/facade/order/history", null, 200), "$.content[*].code"), hasItems(code));
+            HttpHeaders invoiceHeaders = new HttpHeaders();
+            invoiceHeaders.set(TOKEN, token);
+            byte[] invoice = rest.exchange("/facade/invoice/" + code, HttpMethod.POST, new HttpEntity<>(invoiceHeaders), byte[].class).getBody();
+            String invoiceText = new PdfTextExtractor(new PdfReader(invoice)).getTextFromPage(1);
+            assertTrue(invoiceText.contains("Invoice " + code) && invoiceText.contains("Total: $145"), invoiceText);
             assertEquals(0, JsonPath.<Integer>read(call(HttpMethod.GET, "/facade/cart/current", null, 200), "$.totalItems"));
 
             assertTrue(mailServer.waitForIncomingEmail(5000, 1));

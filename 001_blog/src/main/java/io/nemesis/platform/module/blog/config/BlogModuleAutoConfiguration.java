@@ -130,9 +130,8 @@ public class BlogModuleAutoConfiguration {
     public EntityUrlResolver<BlogEntryEntityDefinition> defaultBlogEntryEntityUrlResolver(BlogModuleProperties blogModuleProperties,
                                                                                           @Qualifier("entityService") EntityService entityService) {
         BlogEntryEntityUrlResolverImpl resolver = new BlogEntryEntityUrlResolverImpl(entityService);
-        // With the default base this yields "/blog/{blogEntryCode}". The resolver replaces
-        // "/{blogEntryCode}" including its slash, so an entry with code "abc" resolves to
-        // "/blog/abc".
+        // With the default base this yields "/blog/{blogEntryCode}", so an entry with code "abc"
+        // resolves to "/blog/abc".
         resolver.setPattern(blogModuleProperties.getBaseUrl() + "/{blogEntryCode}");
 
         return resolver;

@@ -121,6 +121,6 @@ public class BlogEntryMapperFactoryConfigurer implements MapperFactoryConfigurer
 		}).register();	
 
 		// category mapper
-		mapperFactory.classMap(CategoryEntityDefinition.class, CategoryDtoDefinition.class).register();
+		mapperFactory.classMap(CategoryEntityDefinition.class, CategoryDtoDefinition.class).byDefault().register();
 	}
 }

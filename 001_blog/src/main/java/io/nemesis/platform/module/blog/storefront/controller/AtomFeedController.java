@@ -4,6 +4,7 @@ import io.nemesis.platform.core.definition.cms.SiteEntityDefinition;
 import io.nemesis.platform.core.service.cms.SiteService;
 import io.nemesis.platform.core.service.conversion.PlatformFormattingConversionService;
 import io.nemesis.platform.facade.category.dto.CategoryDtoDefinition;
+import io.nemesis.platform.facade.cms.dto.SiteDtoDefinition;
 import io.nemesis.platform.facade.exception.RequestedResourceNotFoundException;
 import io.nemesis.platform.module.blog.facade.BlogFacade;
 import io.nemesis.platform.module.blog.facade.dto.BlogEntryDtoDefinition;
@@ -76,7 +77,7 @@ public class AtomFeedController {
     if (site != null) {
       // With an empty category the trim drops the trailing space, giving just the site name. With
       // no current site no title attribute is set at all.
-      model.addAttribute("feed-title", (site.getName() + " " + category).trim());
+      model.addAttribute("feed-title", (conversionService.convert(site, SiteDtoDefinition.class).getName() + " " + category).trim());
     }
     // subPath is either empty or starts with a slash, e.g. "/category/news" gives
     // "blog/category/news" and "blog/category/news.atom".

@@ -22,16 +22,15 @@ public class BlogEntryEntityUrlResolverImpl extends AbstractEntityUrlResolver<Bl
     public static final String CACHE_NAME = "blogEntryUrl";
 
     /**
-     * LITERAL makes the braces plain text rather than a regex quantifier. The match includes the
-     * leading slash.
+     * LITERAL makes the braces plain text rather than a regex quantifier.
      */
-    private static final Pattern BLOG_ENTRY_UID_PATTERN = Pattern.compile("/{blogEntryCode}", Pattern.LITERAL);
+    private static final Pattern BLOG_ENTRY_UID_PATTERN = Pattern.compile("{blogEntryCode}", Pattern.LITERAL);
 
     /**
      * Default with no base prefix; the module configuration overrides it with baseUrl +
      * "/{blogEntryCode}".
      */
-    private String pattern = "/{blogEntryCode}";
+    private String pattern = "{blogEntryCode}";
 
     /**
      * Creates a new instance based on the {@link EntityService}

@@ -13,6 +13,8 @@ import io.nemesis.platform.module.invoice.config.InvoiceProperties;
 import io.nemesis.platform.module.invoice.core.definition.InvoiceableSiteEntityDefinition;
 import io.nemesis.platform.module.invoice.core.service.InvoiceService;
 
+import com.lowagie.text.DocumentException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,7 +85,7 @@ public class InvoiceServiceImpl implements InvoiceService {
                     for (String font : invoiceProperties.getFonts()) {
                         try {
                             fontResolver.addFont(font, true);
-                        } catch (IOException ioex) {
+                        } catch (IOException | DocumentException ioex) {
                             LOG.error("Couldn't add font: " + font + ". Error is: " + ioex.getMessage());
                         }
                     }
@@ -96,7 +98,7 @@ public class InvoiceServiceImpl implements InvoiceService {
 
                 renderer.layout();
                 renderer.createPDF(bos);
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | DocumentException e) {
                 LOG.error(e.getMessage(), e);
             } finally {
                 try {
