@@ -217,3 +217,26 @@ INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id,
     ('creditcard_payment_info', 3090, 'customer-cc-visa', 7003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Carl Commerce', '12', '2030'),
     ('creditcard_payment_info', 4090, 'user1-cc-visa', 9003, 8006, 1096, TRUE, 'VISA', '4111111111111111', 'User One', '12', '2030'),
     ('creditcard_payment_info', 5090, 'demo-cc-visa', 8003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Dora Demo', '12', '2030');
+
+-- Recommendations (013): the customers' rating of the products of Mens, by which they are sorted
+UPDATE product SET rating = 4.5 WHERE id = 1076;
+UPDATE product SET rating = 3.8 WHERE id = 1081;
+
+-- Wishlists (032): customer@shop.example's and test.customer@shop.example's default "customer-wishlist" and
+-- alex@shop.example's "alex-wishlist", each with 10001-S; alex asked for wishlist reminders
+INSERT INTO principal (dtype, id, code, display_name, first_name, last_name, encoded_password, login_disabled, customer_type, title_id) VALUES
+    ('customer', 10003, 'test.customer@shop.example', 'Test Customer', 'Test', 'Customer', '{noop}pass1', FALSE, 'REGISTERED', 1007),
+    ('customer', 11003, 'alex@shop.example', 'Alex Smith', 'Alex', 'Smith', '{noop}pass1', FALSE, 'REGISTERED', 1007);
+INSERT INTO principal_user_group (user_id, user_group_id) VALUES (10003, 2005), (11003, 2005);
+INSERT INTO notification_settings (id, code, wishlist) VALUES (1022, 'alex-notification-settings', TRUE);
+UPDATE principal SET notification_settings_id = 1022 WHERE id = 11003;
+INSERT INTO wishlist (id, code, name, description, user_id, "default", publicly_accessible) VALUES
+    (1320, 'customer-wishlist', 'The Wishlist of Jane', 'Holds everything that Jane likes', 1003, TRUE, FALSE),
+    (2320, 'customer-wishlist', 'The Wishlist of Test', 'Holds everything that Test likes', 10003, TRUE, FALSE),
+    (3320, 'alex-wishlist', 'The Wishlist of Alex', 'Holds everything that alex likes', 11003, TRUE, FALSE);
+INSERT INTO wishlist_entry (id, code, description, product_id, desired_quantity, added_date, wishlist_id) VALUES
+    (1321, 'customer-entry', NULL, 2081, 1, '2024-01-01 10:00:00', 1320),
+    (2321, 'test-customer-entry', NULL, 2081, 1, '2024-01-01 10:00:00', 2320),
+    (3321, 'first-entry', 'Must buy these shoes', 2081, 1, '2024-01-01 10:00:00', 3320);
+INSERT INTO email_message (id, code, subject, body) VALUES (2021, 'wishlist-reminder-email', 'Your wishlist [[${wishlist.name}]]',
+    '<p>Dear [[${customer.displayName}]],</p><p>your wishlist [[${wishlist.name}]] still holds <span th:each="entry : ${wishlist.entries}">[[${entry.product.code}]] </span></p>');

@@ -1,5 +1,6 @@
 package io.nemesis.platform.util;
 
+import io.nemesis.platform.util.exception.EntityNotFoundException;
 import java.util.Collection;
 
 /**
@@ -11,12 +12,15 @@ public final class NemesisAssert {
     }
 
     /**
-     * @throws IllegalArgumentException unless {@code collection} holds exactly one element
+     * @throws EntityNotFoundException when {@code collection} is empty
+     * @throws IllegalArgumentException when it holds more than one element
      */
     public static void hasOnlyOneElement(Collection<?> collection) {
-        if (collection == null || collection.size() != 1) {
-            throw new IllegalArgumentException("Expected exactly one element, found "
-                    + (collection == null ? "none" : collection.size()));
+        if (collection == null || collection.isEmpty()) {
+            throw new EntityNotFoundException("No entity found!");
+        }
+        if (collection.size() != 1) {
+            throw new IllegalArgumentException("Expected exactly one element, found " + collection.size());
         }
     }
 }

@@ -74,7 +74,7 @@ public class WishlistReminderConfig {
         reader.setEntityManagerFactory(entityManager.getEntityManagerFactory());
         // Selects only wishlists whose customer has the wishlist notification flag set; the entity
         // name is "wishlist" from WishlistEntityDefinition.NAME.
-        reader.setQueryString("select e from wishlist e where e.customer.notificationSettings.wishlist=:isSubscribed");
+        reader.setQueryString("select e from wishlist e where e.user.notificationSettings.wishlist=:isSubscribed");
         reader.setParameterValues(Collections.singletonMap("isSubscribed", Boolean.TRUE));
         // Pages of 1000 rows; the reader queries again for each page until one comes back short.
         reader.setPageSize(1000);

@@ -28,6 +28,7 @@ import org.springframework.core.convert.ConversionService;
 import org.springframework.core.convert.TypeDescriptor;
 import org.springframework.core.convert.converter.Converter;
 import org.springframework.format.support.DefaultFormattingConversionService;
+import org.springframework.util.Assert;
 import org.springframework.util.ClassUtils;
 
 /**
@@ -180,6 +181,7 @@ public class PlatformFormattingConversionService implements ConversionService {
 
     @Override
     public <T> T convert(Object source, Class<T> targetType) {
+        Assert.notNull(targetType, "Target type to convert to cannot be null");
         if (source == null) {
             return null;
         }

@@ -44,7 +44,7 @@ public interface WishlistEntityDefinition extends AbstractEntityDefinition, Abst
      * The column is named "default", which is a reserved word in SQL, so the database dialect has
      * to quote it.
      */
-    @Column(name = "default")
+    @Column(name = "`default`")
     boolean isDefaultWishlist();
 
     void setDefaultWishlist(boolean defaultWishlist);
