@@ -7,6 +7,7 @@ import io.nemesis.platform.core.service.conversion.impl.PlatformMappingContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +20,9 @@ import ma.glasnost.orika.MapperFacade;
 import ma.glasnost.orika.MapperFactory;
 import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.impl.DefaultMapperFactory;
+import ma.glasnost.orika.metadata.ClassMap;
+import ma.glasnost.orika.metadata.ClassMapBuilder;
+import ma.glasnost.orika.metadata.FieldMap;
 import ma.glasnost.orika.metadata.MapperKey;
 import ma.glasnost.orika.metadata.Type;
 import ma.glasnost.orika.metadata.TypeFactory;
@@ -125,11 +129,29 @@ public class PlatformFormattingConversionService implements ConversionService {
             synchronized (this) {
                 Mapper<Object, Object> own = registeredMapper(mapperKey);
                 if (own == null) {
-                    registerClassMap(classMap(mapperKey.getAType(), mapperKey.getBType()).byDefault().toClassMap());
+                    ClassMapBuilder<Object, Object> pair = classMap(mapperKey.getAType(), mapperKey.getBType());
+                    excludedBySuperTypes(mapperKey).forEach(field -> pair.fieldMap(field.getSourceExpression(),
+                            field.getDestinationExpression()).exclude().add());
+                    registerClassMap(pair.byDefault().toClassMap());
                     own = registeredMapper(mapperKey);
                 }
                 return own == null ? mapper : own;
             }
+        }
+
+        /**
+         * @return the fields that class maps between super types of the pair exclude (their customizers
+         * set them), which the pair's own default mapping leaves alone too
+         */
+        private Collection<FieldMap> excludedBySuperTypes(MapperKey mapperKey) {
+            Map<String, FieldMap> excluded = new LinkedHashMap<>();
+            for (ClassMap<Object, Object> superMap : classMapRegistry.values()) {
+                if (superMap.getAType().isAssignableFrom(mapperKey.getAType()) && superMap.getBType().isAssignableFrom(mapperKey.getBType())) {
+                    superMap.getFieldsMapping().stream().filter(FieldMap::isExcluded)
+                            .forEach(field -> excluded.putIfAbsent(field.getSourceExpression() + ">" + field.getDestinationExpression(), field));
+                }
+            }
+            return excluded.values();
         }
 
         private Mapper<Object, Object> registeredMapper(MapperKey mapperKey) {

@@ -1,7 +1,7 @@
 package io.nemesis.platform.core.service.conversion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import io.nemesis.platform.core.config.PlatformCoreTestConfig;
 import io.nemesis.platform.module.taxonomy.core.entity.TaxonEntity;
@@ -34,6 +34,6 @@ class PlatformFormattingConversionServiceIntegrationTest {
         assertEquals(TaxonDto.class, dto.getClass());
         assertEquals("material", dto.getCode());
         assertEquals("Material", dto.getName());
-        assertNull(conversionService.convert(null, null));
+        assertThrows(IllegalArgumentException.class, () -> conversionService.convert(null, null));
     }
 }
