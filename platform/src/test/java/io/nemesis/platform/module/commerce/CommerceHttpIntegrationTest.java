@@ -5,8 +5,6 @@ import static org.hamcrest.Matchers.hasItems;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
@@ -16,8 +14,7 @@ import javax.mail.internet.MimeMessage;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.jayway.jsonpath.JsonPath;
-import io.nemesis.platform.core.config.PlatformCoreTestConfig;
-import io.nemesis.platform.facade.config.PlatformSecurityAutoConfiguration;
+import io.nemesis.platform.facade.test.AbstractPlatformHttpIntegrationTest;
 import io.nemesis.stubs.StubsApplication;
 import io.nemesis.stubs.payment.CreditCardPaymentProviderStandIn;
 import io.nemesis.stubs.search.SearchIndexStandIn;
@@ -25,30 +22,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.batch.core.BatchStatus;
 import org.springframework.batch.core.Job;
 import org.springframework.batch.core.JobParametersBuilder;
-import org.springframework.batch.core.launch.JobLauncher;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
-import org.springframework.http.ResponseEntity;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 /**
  * The commerce jobs as the started program offers them over HTTP: the order flow with its mail,
  * card payment through the gateway's stand-in, and the search export.
  */
-@SpringBootTest(classes = PlatformCoreTestConfig.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-class CommerceHttpIntegrationTest {
-
-    private static final String TOKEN = PlatformSecurityAutoConfiguration.TOKEN_HEADER;
-
-    @Resource
-    private TestRestTemplate rest;
+class CommerceHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
 
     @Resource(name = CreditCardPaymentProviderStandIn.NAME)
     private CreditCardPaymentProviderStandIn creditCardPaymentProvider;
@@ -56,26 +36,8 @@ class CommerceHttpIntegrationTest {
     @Resource(name = SearchIndexStandIn.NAME)
     private SearchIndexStandIn searchIndex;
 
-    @Resource
-    private JobLauncher jobLauncher;
-
     @Resource(name = "searchExportJob")
     private Job searchExportJob;
-
-    private static int smtpPort;
-
-    private String token;
-
-    /**
-     * The mail goes to an SMTP stand-in on a free port.
-     */
-    @DynamicPropertySource
-    static void smtpPort(DynamicPropertyRegistry registry) throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            smtpPort = socket.getLocalPort();
-        }
-        registry.add("spring.mail.port", () -> smtpPort);
-    }
 
     @Test
     void aGuestCartBecomesTheOrderOfTheCustomerWhoLogsInAndIsMailed() throws Exception {
@@ -88,14 +50,7 @@ class CommerceHttpIntegrationTest {
             assertEquals("true", call(HttpMethod.PUT, "/facade/checkout/deliveryAddress", "{\"code\":\"guest-home\"}", 200));
             assertEquals("true", call(HttpMethod.PUT, "/facade/checkout/deliveryMode/Speedy", null, 200));
             assertEquals(true, JsonPath.read(call(HttpMethod.POST, "/facade/payment/hop/begin/cashOnDeliveryHop", null, 200), "$.success"));
-            MultiValueMap<String, String> login = new LinkedMultiValueMap<>();
-            login.add("username", "customer@shop.example");
-            login.add("password", "1234");
-            HttpHeaders headers = new HttpHeaders();
-            headers.set(TOKEN, token);
-            ResponseEntity<String> loggedIn = rest.postForEntity("/login", new HttpEntity<>(login, headers), String.class);
-            assertEquals(200, loggedIn.getStatusCodeValue());
-            token = loggedIn.getHeaders().getFirst(TOKEN);
+            login("customer@shop.example", "1234");
 
             String order = call(HttpMethod.POST, "/facade/cart/placeOrder", null, 200);
             assertEquals(145.0, JsonPath.<Double>read(order, "$.cart.totalAmount.amount"));
@@ -145,22 +100,5 @@ class CommerceHttpIntegrationTest {
                 hasItems("10001", "30001"));
         assertEquals(0, JsonPath.<List<?>>read(call(HttpMethod.GET, "/facade/searchExport/products/dirty?lastExport=" + LocalDateTime.now(), null, 200),
                 "$.content").size());
-    }
-
-    /**
-     * @return the answer's body, after checking its status; the session's token travels along
-     */
-    private String call(HttpMethod method, String path, String body, int status) {
-        HttpHeaders headers = new HttpHeaders();
-        if (token != null) {
-            headers.set(TOKEN, token);
-        }
-        headers.setContentType(MediaType.APPLICATION_JSON);
-        ResponseEntity<String> response = rest.exchange(path, method, new HttpEntity<>(body, headers), String.class);
-        assertEquals(status, response.getStatusCodeValue(), response.getBody());
-        if (token == null) {
-            token = response.getHeaders().getFirst(TOKEN);
-        }
-        return response.getBody();
     }
 }
