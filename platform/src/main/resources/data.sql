@@ -143,16 +143,19 @@ INSERT INTO price (id, code, catalog_version_id, amount) VALUES
     (9105, '10001-L-price', 1013, 'USD 118'), (10105, '50001-20-price', 1013, 'USD 60'),
     (11105, '50001-30-price', 1013, 'USD 65'), (12105, '40001-10-price', 1013, 'USD 129'),
     (101105, '10001-price', 2013, 'USD 120'), (102105, '10001-XS-price', 2013, 'USD 125'),
-    (104105, '20001-price', 2013, 'USD 20'), (105105, '40001-10-price', 2013, 'USD 129');
+    (104105, '20001-price', 2013, 'USD 20'), (105105, '40001-10-price', 2013, 'USD 129'),
+    (13105, '10001-S-price', 1013, 'USD 126'), (106105, '10001-S-price', 2013, 'USD 126'),
+    (107105, '10001-L-price', 2013, 'USD 118');
 INSERT INTO abstract_priceable_price (price_id, priceable_type, abstract_priceable_id) VALUES
     (1105, 'product', 1076), (2105, 'variant', 1081), (3105, 'variant', 3081), (4105, 'product', 2076),
     (5105, 'product', 3076), (6105, 'variant', 7081), (7105, 'variant', 10081), (8105, 'variant', 10081),
     (9105, 'variant', 4081), (10105, 'variant', 8081), (11105, 'variant', 9081), (12105, 'variant', 11081),
-    (101105, 'product', 101076), (102105, 'variant', 101081), (104105, 'product', 102076), (105105, 'variant', 112081);
+    (101105, 'product', 101076), (102105, 'variant', 101081), (104105, 'product', 102076), (105105, 'variant', 112081),
+    (13105, 'variant', 2081), (106105, 'variant', 102081), (107105, 'variant', 104081);
 
 -- Warehouse, store and stock: 20 of 10001-XS (Online: 10 in the warehouse, 10 in the store) and 10 of 10001-M in each
 -- catalog version, 10 of TEST-M, 20 of 40001-10,
--- none of 10001-S
+-- none of 10001-S in Staged, 10 of 10001-S and of 10001-L in Online
 INSERT INTO ship_node (dtype, id, code) VALUES ('warehouse', 1084, 'default'), ('store', 2020, 'sofia-store');
 INSERT INTO ship_node_name (ship_node_id, locale, value) VALUES (1084, 'en', 'Default warehouse'), (2020, 'en', 'Sofia store');
 UPDATE ship_node SET warehouse_id = 1084 WHERE id = 2020;
@@ -162,12 +165,13 @@ INSERT INTO stock_level (id, code, catalog_version_id, ship_node_id, available, 
     (105078, 'TEST-M-stock', 2013, 1084, 10, 0, 0, FALSE),
     (101078, '10001-XS-stock', 2013, 1084, 10, 0, 0, FALSE), (104078, '20001-stock', 2013, 1084, 50, 0, 0, FALSE),
     (103078, '10001-M-stock', 2013, 1084, 10, 0, 0, FALSE), (5078, '40001-10-stock', 1013, 1084, 20, 0, 0, FALSE),
-    (106078, '40001-10-stock', 2013, 1084, 20, 0, 0, FALSE), (107078, '10001-XS-store-stock', 2013, 2020, 10, 0, 0, FALSE);
+    (106078, '40001-10-stock', 2013, 1084, 20, 0, 0, FALSE), (107078, '10001-XS-store-stock', 2013, 2020, 10, 0, 0, FALSE),
+    (108078, '10001-S-stock', 2013, 1084, 10, 0, 0, FALSE), (109078, '10001-L-stock', 2013, 1084, 10, 0, 0, FALSE);
 INSERT INTO abstract_stockable_stock_level (stock_level_id, stockable_type, abstract_stockable_id) VALUES
     (1078, 'variant', 1081), (2078, 'variant', 2081), (3078, 'variant', 3081), (4078, 'product', 2076),
     (105078, 'variant', 111081),
     (101078, 'variant', 101081), (104078, 'product', 102076), (103078, 'variant', 103081), (5078, 'variant', 11081), (106078, 'variant', 112081),
-    (107078, 'variant', 101081);
+    (107078, 'variant', 101081), (108078, 'variant', 102081), (109078, 'variant', 104081);
 
 -- Discounts and taxes: 25 USD off 10001 and its variants, 5 % off 40001's
 INSERT INTO discount (id, code, name, catalog_version_id, product_id, currency, val, active) VALUES
@@ -217,3 +221,101 @@ INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id,
     ('creditcard_payment_info', 3090, 'customer-cc-visa', 7003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Carl Commerce', '12', '2030'),
     ('creditcard_payment_info', 4090, 'user1-cc-visa', 9003, 8006, 1096, TRUE, 'VISA', '4111111111111111', 'User One', '12', '2030'),
     ('creditcard_payment_info', 5090, 'demo-cc-visa', 8003, NULL, 1096, TRUE, 'VISA', '4111111111111111', 'Dora Demo', '12', '2030');
+
+-- Promotions: the site's promotion group and the rules of its KIE module, one generic rule per promotion
+-- type, which reads the thresholds of the promotions that are given to it as facts. The promotions start
+-- switched off.
+INSERT INTO kie_module (id, code, artifact_id) VALUES (1170, 'promotion-rules', 'promotion-rules');
+INSERT INTO brm_rule (id, code, kie_module_id, content) VALUES
+    (1171, 'product-bogof-rule', 1170, 'package io.nemesis.platform.module.promotion.rules
+import io.nemesis.platform.module.commerce.facade.order.dto.CartDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.ProductBOGOFPromotionDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.PromotionCartEntryDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.PromotionResultTypeDto
+import io.nemesis.platform.module.promotion.facade.dto.PromotionRuleResultDto
+rule "buy the active count of a product, get the reward count free"
+when
+    $promotion : ProductBOGOFPromotionDtoDefinition($codes : productCodes != null)
+    CartDtoDefinition($entries : entries)
+    $entry : PromotionCartEntryDtoDefinition(!free, entity.code memberOf $codes, quantity >= $promotion.potentialCountThreshold) from $entries
+then
+    insert(new PromotionRuleResultDto($promotion, $entry.getQuantity() >= $promotion.getActiveCountThreshold() ? PromotionResultTypeDto.FIRED : PromotionResultTypeDto.POTENTIAL,
+            $entry.getEntryNumber(), "productBOGOFPromotionRuleResultActionExecutor"));
+end
+'),
+    (2171, 'product-percentage-discount-rule', 1170, 'package io.nemesis.platform.module.promotion.rules
+import io.nemesis.platform.module.commerce.facade.order.dto.CartDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.ProductPercentageDiscountPromotionDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.PromotionCartEntryDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.PromotionResultTypeDto
+import io.nemesis.platform.module.promotion.facade.dto.PromotionRuleResultDto
+rule "a percentage off a product from the active count on"
+when
+    $promotion : ProductPercentageDiscountPromotionDtoDefinition($codes : productCodes != null)
+    CartDtoDefinition($entries : entries)
+    $entry : PromotionCartEntryDtoDefinition(!free, entity.code memberOf $codes, quantity >= $promotion.potentialCountThreshold) from $entries
+then
+    insert(new PromotionRuleResultDto($promotion, $entry.getQuantity() >= $promotion.getActiveCountThreshold() ? PromotionResultTypeDto.FIRED : PromotionResultTypeDto.POTENTIAL,
+            $entry.getEntryNumber(), "productPercentageDiscountPromotionRuleResultActionExecutor"));
+end
+'),
+    (3171, 'product-fixed-price-rule', 1170, 'package io.nemesis.platform.module.promotion.rules
+import io.nemesis.platform.module.commerce.facade.order.dto.CartDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.ProductFixedPricePromotionDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.PromotionCartEntryDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.PromotionResultTypeDto
+import io.nemesis.platform.module.promotion.facade.dto.PromotionRuleResultDto
+rule "a fixed price for a product from the active count on"
+when
+    $promotion : ProductFixedPricePromotionDtoDefinition($codes : productCodes != null)
+    CartDtoDefinition($entries : entries)
+    $entry : PromotionCartEntryDtoDefinition(!free, entity.code memberOf $codes, quantity >= $promotion.potentialCountThreshold) from $entries
+then
+    insert(new PromotionRuleResultDto($promotion, $entry.getQuantity() >= $promotion.getActiveCountThreshold() ? PromotionResultTypeDto.FIRED : PromotionResultTypeDto.POTENTIAL,
+            $entry.getEntryNumber(), "productFixedPricePromotionRuleResultActionExecutor"));
+end
+'),
+    (4171, 'order-threshold-free-gift-rule', 1170, 'package io.nemesis.platform.module.promotion.rules
+import io.nemesis.platform.module.commerce.facade.order.dto.CartDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.OrderThresholdFreeGiftPromotionDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.PromotionResultTypeDto
+import io.nemesis.platform.module.promotion.facade.dto.PromotionRuleResultDto
+rule "a free gift from the active subtotal on"
+when
+    $promotion : OrderThresholdFreeGiftPromotionDtoDefinition()
+    $cart : CartDtoDefinition(subTotal != null, subTotal.isGreaterThanOrEqualTo($promotion.potentialSubtotalThreshold))
+then
+    insert(new PromotionRuleResultDto($promotion, $cart.getSubTotal().isGreaterThanOrEqualTo($promotion.getActiveSubtotalThreshold()) ? PromotionResultTypeDto.FIRED : PromotionResultTypeDto.POTENTIAL,
+            "freeGiftPromotionRuleResultActionExecutor"));
+end
+'),
+    (5171, 'order-threshold-change-delivery-mode-rule', 1170, 'package io.nemesis.platform.module.promotion.rules
+import io.nemesis.platform.module.commerce.facade.order.dto.CartDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.OrderThresholdChangeDeliveryModePromotionDtoDefinition
+import io.nemesis.platform.module.promotion.facade.dto.PromotionResultTypeDto
+import io.nemesis.platform.module.promotion.facade.dto.PromotionRuleResultDto
+rule "another delivery mode from the active subtotal on"
+when
+    $promotion : OrderThresholdChangeDeliveryModePromotionDtoDefinition()
+    $cart : CartDtoDefinition(subTotal != null, subTotal.isGreaterThanOrEqualTo($promotion.potentialSubtotalThreshold))
+then
+    insert(new PromotionRuleResultDto($promotion, $cart.getSubTotal().isGreaterThanOrEqualTo($promotion.getActiveSubtotalThreshold()) ? PromotionResultTypeDto.FIRED : PromotionResultTypeDto.POTENTIAL,
+            "changeDeliveryModePromotionRuleResultActionExecutor"));
+end
+');
+INSERT INTO delivery_mode (dtype, id, code, active, net, amount) VALUES
+    ('promotion_delivery_mode', 1229, 'next-day-free-delivery', TRUE, FALSE, 'USD 0');
+INSERT INTO delivery_mode_name (delivery_mode_id, locale, value) VALUES (1229, 'en', 'Next day delivery, free');
+INSERT INTO promotion (dtype, id, code, active, priority, brm_rule_id, potential_count_threshold, active_count_threshold,
+    reward_count, val, amount, potential_subtotal_threshold, active_subtotal_threshold, product_id, quantity, delivery_mode_id) VALUES
+    ('product_bogof_promotion', 1230, '10001-S-buy-2-get-1-free', FALSE, 1, 1171, 1, 2, 1, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('product_percentage_discount_promotion', 1235, '10-percent-off', FALSE, 2, 2171, 1, 2, NULL, 10, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('product_fixed_price_promotion', 1232, '10001-L-fixed-price', FALSE, 3, 3171, 1, 2, NULL, NULL, 'USD 20', NULL, NULL, NULL, NULL, NULL),
+    ('order_threshold_free_gift_promotion', 1226, 'free-gift-for-order-bigger-than-a-hundred', FALSE, 4, 4171, NULL, NULL, NULL, NULL, NULL,
+        'USD 200', 'USD 400', 102076, 1, NULL),
+    ('order_threshold_change_delivery_mode_promotion', 1224, 'free-next-day-delivery-for-order-bigger-than-a-hundred', FALSE, 5, 5171, NULL, NULL,
+        NULL, NULL, NULL, 'USD 200', 'USD 400', NULL, NULL, 1229);
+INSERT INTO product_promotion_product (promotion_id, product_id) VALUES (1230, 102081), (1235, 101081), (1232, 104081);
+INSERT INTO promotion_group (id, code) VALUES (1221, 'polarapparel-uk-promotions');
+INSERT INTO promotion_group_promotion (promotion_group_id, promotion_id) VALUES (1221, 1230), (1221, 1235), (1221, 1232), (1221, 1226), (1221, 1224);
+UPDATE site SET promotion_group_id = 1221, promotion_kie_module_id = 1170 WHERE id = 1010;

@@ -6,6 +6,7 @@ import io.nemesis.platform.core.service.core.EntityService;
 import io.nemesis.platform.core.service.email.ContentProvider;
 import io.nemesis.platform.core.service.filter.FilterService;
 import io.nemesis.platform.module.brm.api.core.executor.RuleResultActionExecutor;
+import io.nemesis.platform.module.commerce.config.CommerceModuleAutoConfiguration;
 import io.nemesis.platform.module.commerce.config.NemesisCommerceProperties;
 import io.nemesis.platform.module.commerce.core.interceptor.CalculationInterceptor;
 import io.nemesis.platform.module.commerce.core.repository.jpa.discount.DiscountRepository;
@@ -46,6 +47,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.autoconfigure.AutoConfigureBefore;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -55,6 +57,7 @@ import org.springframework.core.annotation.Order;
 import org.zalando.jackson.datatype.money.MonetaryAmountFormatFactory;
 
 @Configuration
+@AutoConfigureBefore(CommerceModuleAutoConfiguration.class)
 public class PromotionModuleAutoConfiguration {
 
     /**

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.money.CurrencyUnit;
 import javax.money.MonetaryAmount;
@@ -19,6 +20,8 @@ import ma.glasnost.orika.MapperFacade;
 import ma.glasnost.orika.MapperFactory;
 import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.impl.DefaultMapperFactory;
+import ma.glasnost.orika.metadata.ClassMap;
+import ma.glasnost.orika.metadata.ClassMapBuilder;
 import ma.glasnost.orika.metadata.MapperKey;
 import ma.glasnost.orika.metadata.Type;
 import ma.glasnost.orika.metadata.TypeFactory;
@@ -117,18 +120,48 @@ public class PlatformFormattingConversionService implements ConversionService {
         @Override
         public Mapper<Object, Object> lookupMapper(MapperKey mapperKey, MappingContext context) {
             Mapper<Object, Object> mapper = super.lookupMapper(mapperKey, context);
-            if (mapper == null || !mapperKey.getBType().isConcrete() || names(mapper.getBType(), mapperKey.getBType())
-                    || names(mapper.getAType(), mapperKey.getBType())) {
+            if (mapper == null || !mapperKey.getBType().isConcrete() || names(mapper.getAType(), mapperKey.getBType())) {
+                return mapper;
+            }
+            boolean named = names(mapper.getBType(), mapperKey.getBType());
+            List<ClassMap<Object, Object>> mixIns = named ? mixIns(mapperKey, mapper) : new ArrayList<>();
+            if (named && mixIns.isEmpty()) {
                 return mapper;
             }
             synchronized (this) {
                 Mapper<Object, Object> own = registeredMapper(mapperKey);
                 if (own == null) {
-                    registerClassMap(classMap(mapperKey.getAType(), mapperKey.getBType()).byDefault().toClassMap());
+                    ClassMapBuilder<Object, Object> pair = classMap(mapperKey.getAType(), mapperKey.getBType());
+                    if (named) {
+                        pair.use(mapper.getAType(), mapper.getBType());
+                        mixIns.forEach(mixIn -> pair.use(mixIn.getAType(), mixIn.getBType()));
+                    } else {
+                        pair.byDefault();
+                    }
+                    registerClassMap(pair.toClassMap());
                     own = registeredMapper(mapperKey);
                 }
                 return own == null ? mapper : own;
             }
+        }
+
+        /**
+         * @return the most specific class maps that pair the source with a mix-in of the destination
+         * that the found mapper's destination neither is nor extends (a cart with its promotions)
+         */
+        private List<ClassMap<Object, Object>> mixIns(MapperKey mapperKey, Mapper<Object, Object> found) {
+            List<ClassMap<Object, Object>> mixIns = new ArrayList<>();
+            for (ClassMap<Object, Object> classMap : classMapRegistry.values()) {
+                if (classMap.getAType().isAssignableFrom(mapperKey.getAType()) && classMap.getBType().isAssignableFrom(mapperKey.getBType())
+                        && !classMap.getBType().isAssignableFrom(found.getBType()) && !found.getBType().isAssignableFrom(classMap.getBType())) {
+                    mixIns.removeIf(general -> general.getAType().isAssignableFrom(classMap.getAType()) && general.getBType().isAssignableFrom(classMap.getBType()));
+                    if (mixIns.stream().noneMatch(specific -> classMap.getAType().isAssignableFrom(specific.getAType())
+                            && classMap.getBType().isAssignableFrom(specific.getBType()))) {
+                        mixIns.add(classMap);
+                    }
+                }
+            }
+            return mixIns;
         }
 
         private Mapper<Object, Object> registeredMapper(MapperKey mapperKey) {
@@ -186,7 +219,43 @@ public class PlatformFormattingConversionService implements ConversionService {
         if (formatting.canConvert(source.getClass(), targetType)) {
             return formatting.convert(source, targetType);
         }
-        return mapper().map(source, entityTarget(source.getClass(), dtoTarget(targetType)));
+        return mapper().map(source, entityTarget(source.getClass(), dtoTarget(kindTarget(source.getClass(), targetType))));
+    }
+
+    /**
+     * A source converts to the subtype of the target that a class map pairs with the source's more
+     * specific definition, down the source's definitions: a promotion of a kind to the DTO of its
+     * kind, where a class map pairs promotions with the promotion DTO.
+     */
+    @SuppressWarnings("unchecked")
+    private <T> Class<T> kindTarget(Class<?> sourceType, Class<T> targetType) {
+        if (AbstractEntityDefinition.class.isAssignableFrom(targetType)) {
+            return targetType;
+        }
+        mapper();
+        Set<Class<?>> definitions = ClassUtils.getAllInterfacesForClassAsSet(sourceType);
+        Class<?> paired = null;
+        for (Class<?> definition : definitions) {
+            if (mapperFactory.lookupMappedClasses(TypeFactory.valueOf(definition)).contains(TypeFactory.valueOf(targetType))) {
+                paired = definition;
+            }
+        }
+        Class<?> result = targetType;
+        for (boolean found = paired != null; found; ) {
+            found = false;
+            for (Class<?> definition : definitions) {
+                if (definition != paired && paired.isAssignableFrom(definition)) {
+                    for (Type<?> mapped : mapperFactory.lookupMappedClasses(TypeFactory.valueOf(definition))) {
+                        if (!found && mapped.getRawType() != result && result.isAssignableFrom(mapped.getRawType())) {
+                            paired = definition;
+                            result = mapped.getRawType();
+                            found = true;
+                        }
+                    }
+                }
+            }
+        }
+        return (Class<T>) result;
     }
 
     /**

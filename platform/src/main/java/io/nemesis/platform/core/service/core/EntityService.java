@@ -64,7 +64,7 @@ public interface EntityService {
     /**
      * @return the constant of the generated enum with the name of {@code value}
      */
-    Enum<?> getEntityEnumFromDefinitionEnum(Enum<?> value);
+    Enum<?> getEntityEnumFromDefinitionEnum(AbstractEntityEnum value);
 
     /**
      * @return the constant named {@code name} of the enum generated for {@code definition}

@@ -164,11 +164,11 @@ public class EntityServiceImpl implements EntityService {
     }
 
     @Override
-    public Enum<?> getEntityEnumFromDefinitionEnum(Enum<?> value) {
+    public Enum<?> getEntityEnumFromDefinitionEnum(AbstractEntityEnum value) {
         if (value == null) {
             return null;
         }
-        Class<?> definition = value.getDeclaringClass().getInterfaces()[0];
+        Class<?> definition = ((Enum<?>) value).getDeclaringClass().getInterfaces()[0];
         return (Enum<?>) getEntityEnumValue(definition.asSubclass(AbstractEntityEnum.class), value.name());
     }
 

@@ -15,10 +15,9 @@ public interface ProductPercentageDiscountPromotionEntityDefinition extends Prod
     static final String NAME = "product_percentage_discount_promotion";
 
     /**
-     * Overrides the value mapping so it is stored with 4 decimal places in 9 digits, so at most
+     * The value is stored with 4 decimal places in 9 digits, so at most
      * 99999.9999. Validation rejects negatives, and zero is allowed.
      */
-    @Override
     @Column(name = "val", precision = 9, scale = 4)
     @DecimalMin("0.0")
     BigDecimal getValue();

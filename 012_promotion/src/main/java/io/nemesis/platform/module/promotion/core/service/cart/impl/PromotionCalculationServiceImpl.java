@@ -22,6 +22,7 @@ import java.util.List;
 
 import javax.money.MonetaryAmount;
 
+import org.apache.commons.lang3.ObjectUtils;
 import org.javamoney.moneta.Money;
 
 /**
@@ -58,7 +59,7 @@ public class PromotionCalculationServiceImpl extends CalculationServiceImpl {
                 final PromotionDeliveryModeEntityDefinition dm = (PromotionDeliveryModeEntityDefinition) deliveryMode;
                 deliveryCost = getI18NService().convert(dm.getAmount(), cart.getCurrency());
             } else {
-                deliveryCost = super.getDeliveryCostForCheckoutInfo(checkoutInfo);
+                deliveryCost = ObjectUtils.defaultIfNull(super.getDeliveryCostForCheckoutInfo(checkoutInfo), deliveryCost);
             }
             // The resolved cost is written back to the checkout info, so calling this method also
             // changes the cart.
