@@ -166,13 +166,15 @@ public class PlatformFormattingConversionService implements ConversionService {
         }
 
         /**
-         * @return the most specific class maps that pair the source with a mix-in of the destination
-         * that the found mapper's destination neither is nor extends (a cart with its promotions)
+         * @return the most specific class maps that pair the source with a mix-in definition of the
+         * destination that the found mapper's destination neither is nor extends (a cart with its
+         * promotions)
          */
         private List<ClassMap<Object, Object>> mixIns(MapperKey mapperKey, Mapper<Object, Object> found) {
             List<ClassMap<Object, Object>> mixIns = new ArrayList<>();
             for (ClassMap<Object, Object> classMap : classMapRegistry.values()) {
-                if (classMap.getAType().isAssignableFrom(mapperKey.getAType()) && classMap.getBType().isAssignableFrom(mapperKey.getBType())
+                if (classMap.getBType().getRawType().isInterface() && classMap.getAType().isAssignableFrom(mapperKey.getAType())
+                        && classMap.getBType().isAssignableFrom(mapperKey.getBType())
                         && !classMap.getBType().isAssignableFrom(found.getBType()) && !found.getBType().isAssignableFrom(classMap.getBType())) {
                     mixIns.removeIf(general -> general.getAType().isAssignableFrom(classMap.getAType()) && general.getBType().isAssignableFrom(classMap.getBType()));
                     if (mixIns.stream().noneMatch(specific -> classMap.getAType().isAssignableFrom(specific.getAType())

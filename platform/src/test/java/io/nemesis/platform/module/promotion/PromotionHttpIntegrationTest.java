@@ -1,0 +1,55 @@
+package io.nemesis.platform.module.promotion;
+
+import static org.hamcrest.MatcherAssert.assertThat;
+import static org.hamcrest.Matchers.hasItems;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.jayway.jsonpath.JsonPath;
+import io.nemesis.platform.facade.test.AbstractPlatformHttpIntegrationTest;
+import io.nemesis.platform.module.promotion.core.definition.PromotionEntityDefinition;
+import io.nemesis.platform.module.promotion.core.repository.jpa.PromotionRepository;
+import java.util.List;
+import javax.annotation.Resource;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
+
+/**
+ * The promotion jobs as the started program offers them: the site's promotions, each as the DTO of
+ * its kind, and a cart that the rules of the site's KIE module give a free unit.
+ */
+class PromotionHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
+
+    private static final String BOGOF = "10001-S-buy-2-get-1-free";
+
+    @Resource(name = "promotionRepository")
+    private PromotionRepository promotionRepository;
+
+    @Test
+    void listsThePromotionsOfEachKind() {
+        String promotions = call(HttpMethod.GET, "/facade/promotion", null, 200);
+        assertThat(JsonPath.<List<String>>read(promotions, "$.content[*].type"), hasItems("product_bogof_promotion",
+                "order_threshold_free_gift_promotion", "order_threshold_change_delivery_mode_promotion"));
+        assertEquals(List.of(2), JsonPath.read(promotions, "$.content[?(@.code == '" + BOGOF + "')].activeCountThreshold"));
+    }
+
+    @Test
+    void aCartOfTwoGetsOneFree() {
+        setActive(true);
+        try {
+            call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-S\",\"quantity\":2}]}", 200);
+            String cart = call(HttpMethod.GET, "/facade/cart/current", null, 200);
+            assertEquals(3, JsonPath.<Integer>read(cart, "$.entries[0].quantity"));
+            assertEquals(252.0, JsonPath.<Double>read(cart, "$.subTotal.amount"));
+            assertEquals(202.0, JsonPath.<Double>read(cart, "$.totalAmount.amount"));
+            assertEquals(List.of(BOGOF), JsonPath.read(cart, "$.appliedOrderPromotions[*].promotion.code"));
+        } finally {
+            setActive(false);
+        }
+    }
+
+    private void setActive(boolean active) {
+        PromotionEntityDefinition promotion = promotionRepository.findByCode(BOGOF);
+        promotion.setActive(active);
+        promotionRepository.save(promotion);
+    }
+}
