@@ -215,6 +215,9 @@ INSERT INTO address (id, code, user_id, title_id, first_name, last_name, line1, 
     (7006, 'customer-sofia-address', 1003, NULL, 'Jane', 'Customer', 'street1', 'Sofia', '1000', 1008, 5009, 'customer@shop.example', '0555 010 006', TRUE),
     (8006, 'user1-sofia-address', 9003, 1007, 'User', 'One', 'street1', 'Sofia', '1000', 1008, 5009, 'user1@shop.example', '0555 010 007', TRUE);
 UPDATE principal SET default_shipment_address_id = 5006 WHERE id = 6003;
+-- The Sofia store's address: AvaTax taxes the entries picked up there by its postal code
+INSERT INTO address (id, code, line1, town, postalcode, country_id) VALUES (20006, 'sofia-store-address', '1 Vitosha Blvd', 'Sofia', '1000', 1008);
+UPDATE ship_node SET address_id = 20006 WHERE id = 2020;
 INSERT INTO payment_info (dtype, id, code, user_id, address_id, payment_mode_id, saved, card_type, card_number, holder, expiry_month, expiry_year) VALUES
     ('creditcard_payment_info', 1090, 'jdoe-cc-visa', 4003, 2006, 1096, TRUE, 'VISA', '4111111111111111', 'John Doe', '12', '2030'),
     ('creditcard_payment_info', 2090, 'jdoe-cc-amex', 4003, 2006, 1096, TRUE, 'AMEX', '378282246310005', 'John Doe', '11', '2030'),

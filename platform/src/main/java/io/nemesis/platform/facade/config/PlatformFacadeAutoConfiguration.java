@@ -26,6 +26,7 @@ import io.nemesis.platform.facade.aspect.CatalogableAspect;
 import io.nemesis.platform.facade.breadcrumb.impl.CategorizableNameableBreadcrumbBuilder;
 import io.nemesis.platform.facade.cache.CatalogableVersionsCacheKeyContributor;
 import io.nemesis.platform.facade.cms.dto.SiteDtoDefinition;
+import io.nemesis.platform.facade.dto.AbstractDtoDefinition;
 import io.nemesis.platform.facade.dto.DtoFacade;
 import io.nemesis.platform.facade.email.EmailFacade;
 import io.nemesis.platform.facade.email.impl.EmailFacadeImpl;
@@ -200,6 +201,28 @@ public class PlatformFacadeAutoConfiguration {
                     public <T extends AbstractEntityEnum> Converter<String, T> getConverter(Class<T> targetType) {
                         return name -> name.isEmpty() ? null : targetType.isEnum() ? (T) Enum.valueOf((Class) targetType, name.trim())
                                 : entityService.getEntityEnumValue(targetType, name.trim());
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * A request parameter names a DTO (the cart whose tax to calculate, say) by its code.
+     */
+    @Bean
+    public WebMvcConfigurer dtoParameters(@Qualifier(DtoFacade.NAME) DtoFacade dtoFacade) {
+        return new WebMvcConfigurer() {
+            @Override
+            public void addFormatters(FormatterRegistry registry) {
+                registry.addConverterFactory(new ConverterFactory<String, AbstractDtoDefinition>() {
+                    @Override
+                    public <T extends AbstractDtoDefinition> Converter<String, T> getConverter(Class<T> targetType) {
+                        return code -> {
+                            T dto = dtoFacade.create(targetType);
+                            dto.setCode(code.trim());
+                            return dto;
+                        };
                     }
                 });
             }

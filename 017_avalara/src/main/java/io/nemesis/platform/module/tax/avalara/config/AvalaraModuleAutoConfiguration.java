@@ -14,6 +14,7 @@ import io.nemesis.platform.module.tax.common.config.NemesisTaxProperties;
 import io.nemesis.platform.module.tax.common.core.service.TaxCalculationServiceImpl;
 import io.nemesis.platform.module.tax.common.facade.TaxFacade;
 
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
@@ -35,15 +36,14 @@ public class AvalaraModuleAutoConfiguration {
     @ConditionalOnMissingBean(name = "taxFacade")
     public TaxFacade defaultAvalaraFacade(
             NemesisPlatformProperties nemesisPlatformProperties,
-            AvalaraPingAPIService avalaraPingAPIService,
+            ObjectProvider<AvalaraPingAPIService> avalaraPingAPIService,
             AvalaraCreateTransactionAPIService avalaraCreateTransactionAPIService,
             CartRepository cartRepository) {
-        // The ping service is a required constructor argument here. Because that bean only exists
-        // when nemesis.tax.isPingEnabled is "true", startup fails with the property unset unless
-        // some other bean named "avalaraPingAPIService" is supplied.
+        // The ping service bean only exists when nemesis.tax.isPingEnabled is "true"; without it
+        // the facade gets none and does not ping.
         return new AvalaraFacadeImpl(
                 nemesisPlatformProperties,
-                avalaraPingAPIService,
+                avalaraPingAPIService.getIfAvailable(),
                 avalaraCreateTransactionAPIService,
                 cartRepository);
     }

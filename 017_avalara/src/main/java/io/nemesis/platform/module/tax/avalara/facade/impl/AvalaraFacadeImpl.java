@@ -51,7 +51,7 @@ public class AvalaraFacadeImpl implements TaxFacade {
     @GetMapping("/ping")
     public void ping() {
         try {
-            if (BooleanUtils.isFalse(nemesisPlatformProperties.getOffline())) {
+            if (avalaraPingAPIService != null && BooleanUtils.isFalse(nemesisPlatformProperties.getOffline())) {
                 avalaraPingAPIService.getPingAPIResult();
             }
         } catch (Exception e) {

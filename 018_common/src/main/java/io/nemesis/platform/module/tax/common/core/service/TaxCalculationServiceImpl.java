@@ -47,11 +47,11 @@ public class TaxCalculationServiceImpl extends CalculationServiceImpl {
      * is and nothing is merged.
      */
     @Override
-    public void calculate(@NonNull CartEntityDefinition cart, boolean force) {
+    protected void calculate(@NonNull CartEntityDefinition cart, boolean force, boolean fireInterceptors) {
         Assert.notNull(cart, "Parameter cart cannot be null!");
 
         if (doesCartNeedCalculation(cart) || force) {
-            if (getCalculationInterceptors() != null) {
+            if (getCalculationInterceptors() != null && fireInterceptors) {
                 getCalculationInterceptors().forEach(CalculationInterceptor::preCalculation);
             }
 
@@ -94,7 +94,7 @@ public class TaxCalculationServiceImpl extends CalculationServiceImpl {
             // The cart is merged only after all totals are set, and before postCalculation runs.
             getEntityService().merge(cart);
 
-            if (getCalculationInterceptors() != null) {
+            if (getCalculationInterceptors() != null && fireInterceptors) {
                 getCalculationInterceptors().forEach(CalculationInterceptor::postCalculation);
             }
         }
