@@ -123,7 +123,7 @@ public final class AvaTaxStandIn {
 
     private static void answer(HttpExchange exchange, int status, JsonNode body) throws IOException {
         byte[] bytes = JSON.writeValueAsBytes(body);
-        System.out.println("AvaTax " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status + " " + body);
+        System.out.println("AvaTax " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status + " " + new String(bytes, StandardCharsets.UTF_8));
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
