@@ -3,6 +3,7 @@ package io.nemesis.platform.module.commerce;
 import static org.hamcrest.MatcherAssert.assertThat;
 import static org.hamcrest.Matchers.hasItems;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDateTime;
@@ -59,6 +60,7 @@ class CommerceHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
             String order = call(HttpMethod.POST, "/facade/cart/placeOrder", null, 200);
             assertEquals(145.0, JsonPath.<Double>read(order, "$.cart.totalAmount.amount"));
             assertEquals("customer@shop.example", JsonPath.read(order, "$.cart.user.code"));
+            assertFalse(order.contains("\"password\""), order);
             String code = JsonPath.read(order, "$.code");
             assertThat(JsonPath.<List<String>>read(call(HttpMethod.GET, "/facade/order/history", null, 200), "$.content[*].code"), hasItems(code));
             HttpHeaders invoiceHeaders = new HttpHeaders();

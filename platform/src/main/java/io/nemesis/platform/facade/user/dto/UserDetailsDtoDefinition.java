@@ -5,12 +5,15 @@ import io.nemesis.platform.facade.dto.AbstractDtoDefinition;
 
 import java.util.Locale;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import org.springframework.security.core.userdetails.UserDetails;
 
 /**
- * A user as the facades show it; its username is the user's code.
+ * A user as the facades show it; its username is the user's code. Its password is read from a
+ * request (registration), never written to an answer.
  */
 @MixIn
+@JsonIgnoreProperties(value = "password", allowSetters = true)
 public interface UserDetailsDtoDefinition extends AbstractDtoDefinition, UserDetails {
 
     void setUsername(String username);
