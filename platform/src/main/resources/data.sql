@@ -190,6 +190,9 @@ INSERT INTO delivery_mode_name (delivery_mode_id, locale, value) VALUES
     (1100, 'en', 'Next day delivery'), (2100, 'en', 'Speedy');
 INSERT INTO territory_delivery_mode_value (id, code, delivery_mode_id, territory_id, amount) VALUES
     (1101, 'NextDayDelivery-europe', 1100, 1102, 'USD 30'), (2101, 'Speedy-europe', 2100, 1102, 'USD 5');
+-- Speedy's courier priced by its EPS service (cost resolver "speedy"): offered for an address whose delivery provider is speedy
+INSERT INTO delivery_mode (dtype, id, code, active, net, site_id) VALUES ('territory_delivery_mode', 3100, 'speedy', TRUE, FALSE, 1010);
+INSERT INTO delivery_mode_name (delivery_mode_id, locale, value) VALUES (3100, 'en', 'Speedy courier');
 INSERT INTO payment_mode (id, code, active, payment_method) VALUES (1096, 'credit_card', TRUE, 'SOP'), (2096, 'cashOnDeliveryHop', TRUE, 'HOP');
 INSERT INTO payment_mode_name (payment_mode_id, locale, value) VALUES (1096, 'en', 'Credit card'), (2096, 'en', 'Cash on delivery');
 INSERT INTO payment_mode_value (id, code, payment_mode_id, currency, val) VALUES (1097, 'credit_card-fee', 1096, 'USD', 1);

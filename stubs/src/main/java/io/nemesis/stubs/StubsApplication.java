@@ -8,6 +8,7 @@ import javax.mail.internet.MimeMessage;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
+import io.nemesis.stubs.speedy.SpeedyStandIn;
 
 /**
  * Stand-in for the outside servers that the program talks to, on localhost.
@@ -17,6 +18,8 @@ import com.icegreen.greenmail.util.ServerSetup;
  * {@code spring.mail.host} and {@code spring.mail.port} point the program; it keeps every mail it
  * receives in memory and prints its recipients and subject. Tests start it in-process with
  * {@link #startMailServer(int)}.
+ * <p>
+ * Speedy: {@link SpeedyStandIn} on port {@value SpeedyStandIn#PORT} (or {@code nemesis.stubs.speedy-port}).
  */
 public class StubsApplication {
 
@@ -25,6 +28,7 @@ public class StubsApplication {
     public static void main(String[] args) throws Exception {
         GreenMail mailServer = startMailServer(Integer.getInteger("nemesis.stubs.smtp-port", SMTP_PORT));
         System.out.println("SMTP stand-in listening on localhost:" + mailServer.getSmtp().getPort());
+        SpeedyStandIn.start(Integer.getInteger("nemesis.stubs.speedy-port", SpeedyStandIn.PORT));
         int printed = 0;
         while (true) {
             MimeMessage[] received = mailServer.getReceivedMessages();

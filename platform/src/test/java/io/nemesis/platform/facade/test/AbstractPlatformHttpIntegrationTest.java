@@ -22,7 +22,8 @@ import org.springframework.util.MultiValueMap;
 
 /**
  * The base of the tests of the jobs as the started program offers them over HTTP (one shared
- * program): a session whose token travels along, and a free port for a test's own SMTP stand-in.
+ * program): a session whose token travels along, and free ports for a test's own SMTP and Speedy
+ * stand-ins.
  */
 @SpringBootTest(classes = PlatformCoreTestConfig.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class AbstractPlatformHttpIntegrationTest {
@@ -30,6 +31,8 @@ public abstract class AbstractPlatformHttpIntegrationTest {
     protected static final String TOKEN = PlatformSecurityAutoConfiguration.TOKEN_HEADER;
 
     protected static int smtpPort;
+
+    protected static int speedyPort;
 
     @Resource
     protected TestRestTemplate rest;
@@ -40,7 +43,8 @@ public abstract class AbstractPlatformHttpIntegrationTest {
     protected String token;
 
     /**
-     * The mail goes to an SMTP stand-in on a free port.
+     * The mail goes to an SMTP stand-in on a free port, the Speedy calls to a Speedy stand-in on
+     * another.
      */
     @DynamicPropertySource
     static void smtpPort(DynamicPropertyRegistry registry) throws IOException {
@@ -48,6 +52,10 @@ public abstract class AbstractPlatformHttpIntegrationTest {
             smtpPort = socket.getLocalPort();
         }
         registry.add("spring.mail.port", () -> smtpPort);
+        try (ServerSocket socket = new ServerSocket(0)) {
+            speedyPort = socket.getLocalPort();
+        }
+        registry.add("nemesis.delivery.speedy.service-address", () -> "http://localhost:" + speedyPort + "/eps");
     }
 
     /**

@@ -3,6 +3,7 @@ package io.nemesis.platform.module.delivery.api.config;
 import io.nemesis.platform.core.bean.NemesisBeanRegistry;
 import io.nemesis.platform.core.bean.NemesisBeanRegistryCustomizer;
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
+import io.nemesis.platform.module.commerce.config.CommerceModuleAutoConfiguration;
 import io.nemesis.platform.module.delivery.api.core.definition.ExternalDeliveryAddressEntityDefinition;
 import io.nemesis.platform.module.delivery.api.core.definition.ExternalDeliveryCheckoutInfoEntityDefinition;
 import io.nemesis.platform.module.delivery.api.core.service.DeliveryLabelProvider;
@@ -17,6 +18,7 @@ import io.nemesis.platform.module.delivery.api.facade.impl.ExternalDeliveryFacad
 
 import java.util.List;
 
+import org.springframework.boot.autoconfigure.AutoConfigureBefore;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
@@ -29,6 +31,7 @@ import org.springframework.core.annotation.Order;
  * name.
  */
 @Configuration
+@AutoConfigureBefore(CommerceModuleAutoConfiguration.class)
 @EnableConfigurationProperties({NemesisDeliveryProperties.class})
 public class DeliveryApiModuleAutoConfiguration {
 

@@ -22,12 +22,12 @@ public class ExternalDeliveryDeliveryServiceImpl extends DeliveryServiceImpl {
         // The address is unproxied before the cast, because a lazy proxy may not be an instance of
         // the external address type.
         final ExternalDeliveryAddressEntityDefinition deliveryAddress = (ExternalDeliveryAddressEntityDefinition) getEntityService().initializeAndUnproxy(checkoutInfo.getDeliveryAddress());
-        if (StringUtils.isNotEmpty(deliveryAddress.getDeliveryProvider())) {
+        if (deliveryAddress != null && StringUtils.isNotEmpty(deliveryAddress.getDeliveryProvider())) {
             // The provider value doubles as a delivery mode code. If no mode has that code, the
             // list holds a single null element, depending on what the repository returns.
             return Arrays.asList(getDeliveryModeRepository().findByCode(deliveryAddress.getDeliveryProvider()));
         }
-        // With no provider on the address, the default supported modes apply.
+        // With no address, or no provider on it, the default supported modes apply.
         return super.getSupportedDeliveryModesForCheckoutInfo(checkoutInfo);
     }
 }

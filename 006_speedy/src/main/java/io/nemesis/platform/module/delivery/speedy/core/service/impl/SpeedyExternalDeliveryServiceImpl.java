@@ -28,6 +28,8 @@ import io.nemesis.platform.module.delivery.speedy.core.wsdl.domain.ResultSiteEx;
 import io.nemesis.platform.module.delivery.speedy.core.wsdl.domain.ResultStreet;
 import io.nemesis.platform.module.delivery.speedy.core.wsdl.domain.ResultTrackPickingEx;
 
+import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -37,18 +39,24 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import javax.annotation.PostConstruct;
 import javax.annotation.Resource;
 import javax.xml.datatype.XMLGregorianCalendar;
+import javax.xml.transform.Result;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.ws.BindingProvider;
+import javax.xml.ws.Holder;
 
+import com.oracle.webservices.api.databinding.DatabindingFactory;
+import com.oracle.webservices.api.databinding.WSDLResolver;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.thymeleaf.util.StringUtils;
 
 /**
- * Spring service bean for the "speedy" delivery provider. All Speedy calls go through a single
- * SOAP port and one cached session id, and both are held in static fields that every instance
- * shares.
+ * Spring service bean for the "speedy" delivery provider. All Speedy calls go through one SOAP
+ * port and one cached session id, which is held in a static field that every instance shares.
  */
 @SuppressWarnings("Duplicates")
 public class SpeedyExternalDeliveryServiceImpl implements ExternalDeliveryService {
@@ -66,7 +74,7 @@ public class SpeedyExternalDeliveryServiceImpl implements ExternalDeliveryServic
     @Resource(name = "commerceI18NService")
     private CommerceI18NService commerceI18NService;
 
-    private static EPSProvider epsProvider;
+    private EPSProvider epsProvider;
 
     private static final int SPEEDY_BOL_TYPE = 10;
 
@@ -75,10 +83,38 @@ public class SpeedyExternalDeliveryServiceImpl implements ExternalDeliveryServic
     private static final long SPEEDY_BULGARIA_COUNTRY_ID = 100l;
 
 
-    static {
-        // The port is created once, when the class loads. If that creation fails, the class cannot
-        // be initialised at all.
-        epsProvider = new EPSProviderService().getEPSProviderPort();
+    /**
+     * Creates the port once, for the configured service address. JAX-WS wants a WSDL document for
+     * a port, and none ships: the port's own description is written from {@link EPSProvider} into
+     * a temporary file.
+     */
+    @PostConstruct
+    public void createPort() throws IOException {
+        File wsdl = File.createTempFile("eps", ".wsdl");
+        wsdl.deleteOnExit();
+        DatabindingFactory.newInstance().createBuilder(EPSProvider.class, null)
+                .serviceName(EPSProviderService.SERVICE)
+                .portName(EPSProviderService.EPSProviderPort)
+                .createWSDLGenerator()
+                .inlineSchema(true)
+                .generate(new WSDLResolver() {
+                    @Override
+                    public Result getWSDL(String name) {
+                        return new StreamResult(wsdl);
+                    }
+
+                    @Override
+                    public Result getAbstractWSDL(Holder<String> name) {
+                        return null;
+                    }
+
+                    @Override
+                    public Result getSchemaOutput(String namespace, Holder<String> name) {
+                        return null;
+                    }
+                });
+        epsProvider = new EPSProviderService(wsdl.toURI().toURL()).getEPSProviderPort();
+        ((BindingProvider) epsProvider).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, nemesisSpeedyProperties.getServiceAddress());
     }
 
 

@@ -1,0 +1,17 @@
+package io.nemesis.platform.module.delivery.speedy.core.wsdl.domain;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The {@code getPickingExtendedInfoResponse} of {@link EPSProvider}, document/literal wrapped.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getPickingExtendedInfoResponse", propOrder = {"_return"})
+public class GetPickingExtendedInfoResponse {
+
+    @XmlElement(name = "return")
+    protected ResultPickingExtendedInfo _return;
+}

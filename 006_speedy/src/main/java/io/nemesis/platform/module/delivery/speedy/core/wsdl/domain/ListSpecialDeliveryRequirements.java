@@ -1,0 +1,15 @@
+package io.nemesis.platform.module.delivery.speedy.core.wsdl.domain;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The {@code listSpecialDeliveryRequirements} request of {@link EPSProvider}, document/literal wrapped: one field a part.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "listSpecialDeliveryRequirements", propOrder = {"sessionId"})
+public class ListSpecialDeliveryRequirements {
+
+    protected String sessionId;
+}

@@ -1,0 +1,19 @@
+package io.nemesis.platform.module.delivery.speedy.core.wsdl.domain;
+
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The {@code listStreetsResponse} of {@link EPSProvider}, document/literal wrapped.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "listStreetsResponse", propOrder = {"_return"})
+public class ListStreetsResponse {
+
+    @XmlElement(name = "return")
+    protected List<ResultStreet> _return;
+}

@@ -1,0 +1,17 @@
+package io.nemesis.platform.module.delivery.speedy.core.wsdl.domain;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The {@code validateAddress} request of {@link EPSProvider}, document/literal wrapped: one field a part.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "validateAddress", propOrder = {"sessionId", "address", "validationMode"})
+public class ValidateAddress {
+
+    protected String sessionId;
+    protected ParamAddress address;
+    protected Integer validationMode;
+}
