@@ -9,6 +9,7 @@ import javax.mail.internet.MimeMessage;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import io.nemesis.stubs.avatax.AvaTaxStandIn;
+import io.nemesis.stubs.speedy.SpeedyStandIn;
 
 /**
  * Stand-in for the outside servers that the program talks to, on localhost.
@@ -20,6 +21,7 @@ import io.nemesis.stubs.avatax.AvaTaxStandIn;
  * {@link #startMailServer(int)}.
  * <p>
  * AvaTax: see {@link AvaTaxStandIn}.
+ * Speedy: {@link SpeedyStandIn} on port {@value SpeedyStandIn#PORT} (or {@code nemesis.stubs.speedy-port}).
  */
 public class StubsApplication {
 
@@ -29,6 +31,7 @@ public class StubsApplication {
         GreenMail mailServer = startMailServer(Integer.getInteger("nemesis.stubs.smtp-port", SMTP_PORT));
         System.out.println("SMTP stand-in listening on localhost:" + mailServer.getSmtp().getPort());
         AvaTaxStandIn.startConfigured();
+        SpeedyStandIn.start(Integer.getInteger("nemesis.stubs.speedy-port", SpeedyStandIn.PORT));
         int printed = 0;
         while (true) {
             MimeMessage[] received = mailServer.getReceivedMessages();
