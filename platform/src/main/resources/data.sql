@@ -231,7 +231,7 @@ INSERT INTO cms_template (id, code, catalog_version_id, frontend_template_name, 
     (2352, 'BlogPageTemplate', 4013, 'cms/blogTemplate', 'body { font-family: sans-serif; margin: 2em 4em; } .published { color: #777; }'),
     (3352, 'InvoicePageTemplate', 4013, 'cms/invoiceTemplate', 'body { font-family: "DejaVu Sans", sans-serif; font-size: 11pt; } table { width: 100%; border-collapse: collapse; } th, td { border-bottom: 1px solid #999; padding: 4px; text-align: left; } .total { font-weight: bold; }');
 INSERT INTO cms_slot (id, code, catalog_version_id, position) VALUES (1353, 'blog-header', 4013, 'header');
-INSERT INTO widget (id, code, catalog_version_id, active) VALUES (1350, 'blog-intro', 4013, TRUE);
+INSERT INTO widget (dtype, id, code, catalog_version_id, active) VALUES ('widget', 1350, 'blog-intro', 4013, TRUE);
 INSERT INTO widget_content (widget_id, locale, value) VALUES (1350, 'en', '<p>News and stories from Polar Apparel.</p>');
 INSERT INTO cms_slot_widget (slot_id, widget_id, widget_order) VALUES (1353, 1350, 0);
 INSERT INTO cms_template_slot (template_id, slot_id, slot_order) VALUES (1352, 1353, 0), (2352, 1353, 0);
@@ -241,6 +241,78 @@ INSERT INTO cms_page_name (cms_page_id, locale, value) VALUES
     (1351, 'en', 'Polar Apparel blog'), (2351, 'en', 'Polar Apparel blog entry'), (3351, 'en', 'Invoice');
 INSERT INTO cms_page_meta_data (cms_page_id, meta_key, meta_value) VALUES (1351, 'og:title', 'Polar Apparel blog');
 UPDATE site SET cms_page_id = 3351 WHERE id = 1010;
+
+-- Widgets: the blog page's footer slot shows one widget of each kind (the form with one field of
+-- each kind; its name and e-mail are mandatory); test-bestbuy, the product carousel of 10001
+INSERT INTO cms_slot (id, code, catalog_version_id, position) VALUES (2353, 'blog-widgets', 4013, 'footer');
+INSERT INTO cms_template_slot (template_id, slot_id, slot_order) VALUES (1352, 2353, 1);
+INSERT INTO search_facet (id, code, profile_type) VALUES (1062, 'colour', 'list');
+INSERT INTO search_facet_name (search_facet_id, locale, value) VALUES (1062, 'en', 'Colour');
+INSERT INTO googlemap_pin (id, code, active, latitude, longitude) VALUES (1409, 'sofia-store', TRUE, 42.6977, 23.3219);
+INSERT INTO googlemap_pin_name (googlemap_pin_id, locale, value) VALUES (1409, 'en', 'Polar Apparel Sofia');
+INSERT INTO validator (id, code, value) VALUES (1556, 'mandatory', '!mandatory or (#value != null and #value.toString().length() > 0)');
+INSERT INTO radion_button (id, code, value) VALUES (1552, 'by-mail', 'mail'), (2552, 'by-phone', 'phone');
+INSERT INTO radion_button_name (radion_button_id, locale, value) VALUES (1552, 'en', 'By e-mail'), (2552, 'en', 'By phone');
+INSERT INTO widget (dtype, id, code, catalog_version_id, active, center_latitude, center_longitude, zoom, type, submit_url, approval_status,
+        attribute_name, mandatory, disabled, readonly, autcomplete, entity, session_attribute, url_link, search_facet_id,
+        min_value, max_value, step_value, value) VALUES
+    ('popup_widget', 1379, 'sample-popup', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('product_carousel_cms_widget', 1362, 'test-bestbuy', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('carousel_cms_widget', 1363, 'sample-carousel', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('paragraph_widget', 2374, 'sample-slide-1', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('paragraph_widget', 3374, 'sample-slide-2', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('dynamicform_widget', 1395, 'sample-form', 4013, TRUE, NULL, NULL, NULL, NULL, '/contact', 'POST', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('text_inputfield_widget', 1394, 'sample-form-name', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'name', TRUE, FALSE, FALSE, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('email_inputfield_widget', 1398, 'sample-form-email', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'email', TRUE, FALSE, FALSE, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('password_inputfield_widget', 1397, 'sample-form-password', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'password', FALSE, FALSE, FALSE, FALSE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('textarea_inputfield_widget', 1393, 'sample-form-message', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'message', FALSE, FALSE, FALSE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('select_inputfield_widget', 1392, 'sample-form-gender', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'gender', FALSE, FALSE, FALSE, NULL, 'gender', NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('checkbox_inputfield_widget', 1550, 'sample-form-newsletter', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'newsletter', FALSE, FALSE, FALSE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, 'yes'),
+    ('radio_inputfield_widget', 1551, 'sample-form-contact', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'contact', FALSE, FALSE, FALSE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('calendar_inputfield_widget', 1399, 'sample-form-birthday', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'birthday', FALSE, FALSE, FALSE, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('hidden_inputfield_widget', 1368, 'sample-form-source', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'source', FALSE, FALSE, FALSE, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, '''blog'''),
+    ('time_inputfield_widget', 1555, 'sample-form-time', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'time', FALSE, FALSE, FALSE, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('range_inputfield_widget', 1554, 'sample-form-rating', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'rating', FALSE, FALSE, FALSE, NULL, NULL, NULL, NULL, NULL, '1', '5', '1', NULL),
+    ('number_inputfield_widget', 1553, 'sample-form-quantity', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'quantity', FALSE, FALSE, FALSE, NULL, NULL, NULL, NULL, NULL, '1', '10', '1', NULL),
+    ('htmlsnippet_inputfield_widget', 1560, 'sample-form-hint', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, 'hint', FALSE, FALSE, FALSE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('button', 1559, 'sample-form-send', 4013, TRUE, NULL, NULL, NULL, 'SUBMIT', NULL, NULL, 'send', FALSE, FALSE, FALSE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('facet_widget', 1390, 'sample-facet', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, 1062, NULL, NULL, NULL, NULL),
+    ('applied_facets_widget', 1391, 'sample-applied-facets', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('googlemap_widget', 1408, 'sample-map', 4013, TRUE, 42.6977, 23.3219, 12, 'ROADMAP', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('paragraph_widget', 1374, 'sample-paragraph', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('poll_widget', 1378, 'sample-poll', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('selector_widget', 1382, 'sample-gender-selector', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, 'gender', 'gender', '/blog', NULL, NULL, NULL, NULL, NULL),
+    ('social_widget', 1383, 'sample-social', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('link_widget', 1380, 'sample-link', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+    ('video_banner_widget', 1385, 'sample-video', 4013, TRUE, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL);
+INSERT INTO widget_name (widget_id, locale, value) VALUES
+    (1379, 'en', 'Delivery'), (1362, 'en', 'Best buy'), (1363, 'en', 'Winter'), (1395, 'en', 'Contact us'),
+    (1394, 'en', 'Name'), (1398, 'en', 'E-mail'), (1397, 'en', 'Password'), (1393, 'en', 'Message'), (1392, 'en', 'Gender'),
+    (1550, 'en', 'Newsletter'), (1551, 'en', 'Contact me'), (1399, 'en', 'Birthday'), (1555, 'en', 'Best time to call'),
+    (1554, 'en', 'Rating'), (1553, 'en', 'Quantity'), (1559, 'en', 'Send'), (1390, 'en', 'Colour'), (1391, 'en', 'Applied filters'),
+    (1408, 'en', 'Our store'), (1378, 'en', 'Poll'), (1382, 'en', 'Gender'), (1383, 'en', 'Follow us'), (1385, 'en', 'Winter film');
+INSERT INTO widget_content (widget_id, locale, value) VALUES
+    (1379, 'en', '<p>Free delivery on orders over 100 USD.</p>'),
+    (2374, 'en', '<p>Parkas for the coldest days.</p>'), (3374, 'en', '<p>Boots that keep you dry.</p>'),
+    (1560, 'en', '<p class="hint">We answer within a day.</p>'),
+    (1391, 'en', '<p>No filters applied.</p>'),
+    (1374, 'en', '<p>Polar Apparel dresses you for the north since 1990.</p>'),
+    (1378, 'en', '<p>Which season do you shop for?</p>'),
+    (1380, 'en', '<a href="/blog.atom">Our feed</a>'),
+    (1385, 'en', '<video controls="controls" width="320"><source src="/media/winter.mp4" type="video/mp4"/></video>');
+INSERT INTO text_inputfield_widget_placeholder_lv (text_inputfield_widget_id, locale, value) VALUES (1394, 'en', 'Your name'), (1398, 'en', 'you@example.com');
+INSERT INTO product_carousel_product (id, product) VALUES (1362, '10001');
+INSERT INTO carousel_widget (carousel_id, widget_id) VALUES (1363, 2374), (1363, 3374);
+INSERT INTO dynamicform_inputfields (dynamicform_id, inputfield_id, inputfield_widget_order) VALUES
+    (1395, 1394, 0), (1395, 1398, 1), (1395, 1397, 2), (1395, 1393, 3), (1395, 1392, 4), (1395, 1550, 5), (1395, 1551, 6),
+    (1395, 1399, 7), (1395, 1368, 8), (1395, 1555, 9), (1395, 1554, 10), (1395, 1553, 11), (1395, 1560, 12), (1395, 1559, 13);
+INSERT INTO inputfield_widget_validator (inputfield_widget_id, validator_id) VALUES (1394, 1556), (1398, 1556);
+INSERT INTO radion_button_radio_inputfield_widget (radio_inputfield_widget_id, radion_button_id) VALUES (1551, 1552), (1551, 2552);
+INSERT INTO googlemap_pins (googlemap_id, pin_id) VALUES (1408, 1409);
+INSERT INTO social_cmslinks (social_id, link_id, link_widget_order) VALUES (1383, 1380, 0);
+INSERT INTO cms_slot_widget (slot_id, widget_id, widget_order) VALUES
+    (2353, 1374, 0), (2353, 1379, 1), (2353, 1362, 2), (2353, 1363, 3), (2353, 1395, 4), (2353, 1390, 5), (2353, 1391, 6),
+    (2353, 1408, 7), (2353, 1378, 8), (2353, 1382, 9), (2353, 1383, 10), (2353, 1385, 11);
 INSERT INTO category (dtype, id, code, catalog_version_id, weight) VALUES
     ('category', 101014, 'posts', 4013, 0), ('category', 102014, 'news', 4013, 0);
 INSERT INTO category_name (category_id, locale, value) VALUES (101014, 'en', 'Posts'), (102014, 'en', 'News');

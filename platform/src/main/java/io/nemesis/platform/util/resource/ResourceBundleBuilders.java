@@ -13,6 +13,13 @@ public final class ResourceBundleBuilders {
         return new WidgetResourceBundlePopulator(widgetEntityName);
     }
 
+    /**
+     * Bundles of no widget type: a page takes those that are global.
+     */
+    public static WidgetResourceBundlePopulator widget() {
+        return widget(null);
+    }
+
     public static ResourceBuilder resource(String name) {
         return new ResourceBuilder(name);
     }

@@ -202,7 +202,10 @@ public class PlatformFormattingConversionService implements ConversionService {
 
         @Override
         @SuppressWarnings("unchecked")
-        public <S, D> Type<? extends D> lookupConcreteDestinationType(Type<S> sourceType, Type<D> destinationType, MappingContext context) {
+        public <S, D> Type<? extends D> lookupConcreteDestinationType(Type<S> sourceType, Type<D> declared, MappingContext context) {
+            // a value within another (a slot's widgets) converts to the DTO of its kind too, once the mapper is made
+            Type<D> destinationType = mapper == null || !declared.getRawType().isInterface() ? declared
+                    : (Type<D>) TypeFactory.valueOf(kindTarget(sourceType.getRawType(), declared.getRawType()));
             Type<? extends D> concrete = super.lookupConcreteDestinationType(sourceType, destinationType, context);
             if (concrete != null || !destinationType.getRawType().isInterface()) {
                 return concrete;
@@ -246,7 +249,8 @@ public class PlatformFormattingConversionService implements ConversionService {
     /**
      * A source converts to the subtype of the target that a class map pairs with the source's more
      * specific definition, down the source's definitions: a promotion of a kind to the DTO of its
-     * kind, where a class map pairs promotions with the promotion DTO.
+     * kind, where a class map pairs promotions with the promotion DTO (or with a DTO that the target
+     * extends: a text field to the text field DTO, where only widgets pair with the widget DTO).
      */
     @SuppressWarnings("unchecked")
     private <T> Class<T> kindTarget(Class<?> sourceType, Class<T> targetType) {
@@ -257,7 +261,7 @@ public class PlatformFormattingConversionService implements ConversionService {
         Set<Class<?>> definitions = ClassUtils.getAllInterfacesForClassAsSet(sourceType);
         Class<?> paired = null;
         for (Class<?> definition : definitions) {
-            if (mapperFactory.lookupMappedClasses(TypeFactory.valueOf(definition)).contains(TypeFactory.valueOf(targetType))) {
+            if (mapperFactory.lookupMappedClasses(TypeFactory.valueOf(definition)).stream().anyMatch(mapped -> mapped.getRawType().isAssignableFrom(targetType))) {
                 paired = definition;
             }
         }

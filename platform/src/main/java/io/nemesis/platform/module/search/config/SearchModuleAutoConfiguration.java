@@ -1,9 +1,14 @@
 package io.nemesis.platform.module.search.config;
 
+import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
 import io.nemesis.platform.core.service.conversion.PlatformFormattingConversionService;
 import io.nemesis.platform.module.commerce.core.definition.catalog.ProductEntityDefinition;
 import io.nemesis.platform.module.commerce.core.processor.SearchConverterProcessor;
+import io.nemesis.platform.module.search.core.definition.facet.SearchFacetEntityDefinition;
+import io.nemesis.platform.module.search.facade.FacetSearchFacade;
+import io.nemesis.platform.module.search.facade.dto.FacetCategoryConfigurationDtoDefinition;
 import io.nemesis.platform.module.search.facade.dto.SearchHitDto;
+import io.nemesis.platform.module.search.facade.impl.FacetSearchFacadeImpl;
 import org.springframework.batch.core.Job;
 import org.springframework.batch.core.configuration.annotation.JobBuilderFactory;
 import org.springframework.batch.core.configuration.annotation.StepBuilderFactory;
@@ -16,7 +21,8 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 /**
- * The slice of the search module that the parts use: its settings, and the search export job.
+ * The slice of the search module that the parts use: its settings, the search export job, and the
+ * facets' configurations.
  */
 @Configuration
 @EnableConfigurationProperties(NemesisSearchProperties.class)
@@ -39,5 +45,18 @@ public class SearchModuleAutoConfiguration {
                         .writer(searchIndexWriter)
                         .build())
                 .build();
+    }
+
+    @Bean(name = FacetSearchFacade.NAME)
+    @ConditionalOnMissingBean(name = FacetSearchFacade.NAME)
+    public FacetSearchFacade facetSearchFacade() {
+        return new FacetSearchFacadeImpl();
+    }
+
+    @Bean(name = "searchFacetMapperFactoryConfigurer")
+    @ConditionalOnMissingBean(name = "searchFacetMapperFactoryConfigurer")
+    public MapperFactoryConfigurer searchFacetMapperFactoryConfigurer() {
+        return mapperFactory -> mapperFactory.classMap(SearchFacetEntityDefinition.class, FacetCategoryConfigurationDtoDefinition.class)
+                .field("profileType", "facetProfile.type").byDefault().register();
     }
 }

@@ -50,6 +50,7 @@ import io.nemesis.platform.module.widget.dynamicform.storefront.renderer.SelectI
 import io.nemesis.platform.module.widget.dynamicform.storefront.renderer.TextAreaInputFieldWidgetRenderer;
 import io.nemesis.platform.module.widget.dynamicform.storefront.renderer.TextInputFieldWidgetRenderer;
 import io.nemesis.platform.module.widget.dynamicform.storefront.renderer.TimeInputFieldWidgetRenderer;
+import io.nemesis.platform.module.widget.dynamicform.storefront.resolver.DynaBeanServletModelAttributeMethodProcessor;
 import io.nemesis.platform.module.widget.selector.facade.provider.SelectorResolver;
 
 import java.util.List;
@@ -64,6 +65,8 @@ import org.springframework.beans.factory.NoSuchBeanDefinitionException;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.web.method.support.HandlerMethodArgumentResolver;
+import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
 /**
  * Auto-configuration for dynamic form widget
@@ -81,6 +84,20 @@ public class DynamicformWidgetAutoConfiguration {
     @ConditionalOnMissingBean(name = "validationFacade")
     public ValidationFacade defaultValidationFacade() {
         return new ValidationFacadeImpl();
+    }
+
+    /**
+     * A handler's {@code DynaBean} argument gets every request parameter.
+     */
+    @Bean(name = "dynaBeanArgumentResolverConfigurer")
+    @ConditionalOnMissingBean(name = "dynaBeanArgumentResolverConfigurer")
+    public WebMvcConfigurer dynaBeanArgumentResolverConfigurer() {
+        return new WebMvcConfigurer() {
+            @Override
+            public void addArgumentResolvers(List<HandlerMethodArgumentResolver> resolvers) {
+                resolvers.add(new DynaBeanServletModelAttributeMethodProcessor(false));
+            }
+        };
     }
 
     /**

@@ -48,12 +48,12 @@ public class GooglemapWidgetAutoConfiguration {
 	@Bean
 	public MapperFactoryConfigurer googleMapWidgetMapperFactoryConfigurer() {
 		// Each registration maps fields that share a name in both directions, so renaming a getter
-		// on one side silently stops that field from being copied.
+		// on one side silently stops that field from being copied; the map's type goes to mapType.
 		return (mapperFactory) -> {
 			mapperFactory.classMap(GooglemapPinEntityDefinition.class, GooglemapPinDtoDefinition.class)
 					.byDefault().register();
 			mapperFactory.classMap(GooglemapWidgetEntityDefinition.class, GooglemapWidgetDtoDefinition.class)
-					.byDefault().register();
+					.field("type", "mapType").byDefault().register();
 		};
 	}
 }

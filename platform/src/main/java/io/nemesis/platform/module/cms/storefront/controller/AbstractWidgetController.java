@@ -6,6 +6,7 @@ import io.nemesis.platform.module.cms.facade.dto.WidgetDtoDefinition;
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.ui.Model;
@@ -35,12 +36,13 @@ public abstract class AbstractWidgetController<T extends WidgetDtoDefinition> {
     /**
      * Fills the model for the widget.
      *
-     * @return the name of the widget's view
+     * @return the name of the widget's view, relative to the templates' folder
      */
     public String render(HttpServletRequest request, Model model, T widget) {
         fillModel(request, model, widget);
         model.addAttribute(WIDGET_MODEL_ATTRIBUTE, widget);
-        return getView(widget);
+        // views are found under the templates' folder, also when named from the root ("/widgets/x")
+        return StringUtils.removeStart(getView(widget), "/");
     }
 
     protected void fillModel(HttpServletRequest request, Model model, T widget) {

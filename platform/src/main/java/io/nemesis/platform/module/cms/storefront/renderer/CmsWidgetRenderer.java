@@ -2,6 +2,7 @@ package io.nemesis.platform.module.cms.storefront.renderer;
 
 import io.nemesis.platform.module.cms.facade.dto.WidgetDtoDefinition;
 import io.nemesis.platform.module.cms.storefront.controller.AbstractWidgetController;
+import io.nemesis.platform.module.cms.storefront.controller.WidgetController;
 import io.nemesis.platform.module.cms.storefront.renderer.impl.AbstractWidgetRenderer;
 
 import java.io.IOException;
@@ -25,8 +26,9 @@ import org.thymeleaf.exceptions.TemplateProcessingException;
  * Renders the widgets of a CMS page's slots, from the page's view (e.g.
  * {@code th:utext="${@cmsWidgetRenderer.render(widget, #ctx)}"}): a widget whose type has a
  * renderer bean {@code <entity name>Renderer} writes itself; one whose type has a controller bean
- * {@code <entity name>Controller} is shown by the controller's view, with a model that starts from
- * the page's attributes.
+ * {@code <entity name>Controller}, else any other, is shown by the controller's view (the plain
+ * widget controller's: {@code widgets/<entity name>}), with a model that starts from the page's
+ * attributes.
  */
 public class CmsWidgetRenderer {
 
@@ -46,7 +48,8 @@ public class CmsWidgetRenderer {
         page.getVariableNames().forEach(name -> attributes.put(name, page.getVariable(name)));
         StringBuilder html = new StringBuilder();
         String renderer = widget.getEntityName() + "Renderer";
-        String controller = widget.getEntityName() + "Controller";
+        String controller = applicationContext.containsBean(widget.getEntityName() + "Controller") ? widget.getEntityName() + "Controller"
+                : WidgetController.NAME;
         if (applicationContext.containsBean(renderer)) {
             applicationContext.getBean(renderer, AbstractWidgetRenderer.class).render(new ViewRenderContext(html, attributes), widget);
         } else if (applicationContext.containsBean(controller)) {

@@ -28,14 +28,14 @@ public interface GooglemapWidgetEntityDefinition extends WidgetEntityDefinition 
 	public static final String NAME = "googlemap_widget";
 
 	/**
-	 * Precision equals scale here, so every digit in this column is fractional.
+	 * Five digits before the decimal point, as the pins' coordinates have.
 	 */
-	@Column(name = "center_latitude", scale = 30, precision = 30)
+	@Column(name = "center_latitude", scale = 30, precision = 35)
 	BigDecimal getCenterLatitude();
 
 	void setCenterLatitude(BigDecimal centerLatitude);
 
-	@Column(name = "center_longitude", scale = 30, precision = 30)
+	@Column(name = "center_longitude", scale = 30, precision = 35)
 	BigDecimal getCenterLongitude();
 
 	void setCenterLongitude(BigDecimal centerLongitude);

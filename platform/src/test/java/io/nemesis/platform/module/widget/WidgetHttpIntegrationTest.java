@@ -1,0 +1,61 @@
+package io.nemesis.platform.module.widget;
+
+import static org.hamcrest.MatcherAssert.assertThat;
+import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.stringContainsInOrder;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import io.nemesis.platform.core.test.TestSessionUtil;
+import io.nemesis.platform.facade.test.AbstractPlatformHttpIntegrationTest;
+import io.nemesis.platform.module.widget.dynamicform.facade.ValidationFacade;
+import io.nemesis.platform.module.widget.dynamicform.storefront.resolver.DynaBeanServletModelAttributeMethodProcessor;
+import org.apache.commons.beanutils.LazyDynaBean;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
+import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerAdapter;
+
+/**
+ * The widgets of the sample page (the blog's footer), as a visitor gets them, and the sample form's
+ * validation.
+ */
+public class WidgetHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
+
+    @Resource(name = ValidationFacade.NAME)
+    private ValidationFacade validationFacade;
+
+    @Resource(name = "requestMappingHandlerAdapter")
+    private RequestMappingHandlerAdapter handlerAdapter;
+
+    @Test
+    public void thePageShowsEachWidgetInItsOwnView() {
+        String page = call(HttpMethod.GET, "/blog", null, 200);
+        assertThat(page, stringContainsInOrder(List.of("Polar Apparel dresses you", "/view/popup_widgetController/1379",
+                "Mens Jacket", "Parkas for the coldest days.", "type=\"email\" id=\"sample-form-email\"", "<option value=\"FEMALE\">",
+                "type=\"radio\" value=\"mail\"", "type=\"range\"", "We answer within a day.", "<button id=\"sample-form-send\" type=\"submit\">",
+                "data-facet=\"colour\"", "No filters applied.", "data-map-type=\"ROADMAP\"", "Polar Apparel Sofia",
+                "Which season do you shop for?", "<option value=\"MALE\">", "<a href=\"/blog.atom\">Our feed</a>", "<video")));
+        assertThat(page, containsString("/webjars/slick/"));
+    }
+
+    @Test
+    public void aPopupAnswersItsContent() {
+        assertEquals("<p>Free delivery on orders over 100 USD.</p>", call(HttpMethod.GET, "/view/popup_widgetController/1379", null, 200));
+    }
+
+    @Test
+    public void anEmptyMandatoryFieldFailsItsValidator() {
+        TestSessionUtil.prepareSession();
+        LazyDynaBean form = new LazyDynaBean();
+        form.set("name", "");
+        form.set("email", "ann@shop.example");
+        form.set("message", "");
+        assertEquals(Map.of("sample-form-name", List.of("sample-form-name-mandatory")), validationFacade.validate(form, "sample-form"));
+        assertTrue(handlerAdapter.getArgumentResolvers().stream().anyMatch(DynaBeanServletModelAttributeMethodProcessor.class::isInstance));
+    }
+}
