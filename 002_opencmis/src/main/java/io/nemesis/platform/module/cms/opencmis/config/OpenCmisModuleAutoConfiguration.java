@@ -25,6 +25,7 @@ import org.springframework.boot.context.properties.EnableConfigurationProperties
 import org.springframework.boot.web.servlet.ServletRegistrationBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.security.config.annotation.web.configuration.WebSecurityCustomizer;
 
 /**
  * Registers the CMIS repository, service, factory and lifecycle beans, and exposes three servlet
@@ -76,6 +77,14 @@ public class OpenCmisModuleAutoConfiguration {
     }
 
 
+    // The servlets authenticate their callers themselves (the user service), so the platform's web
+    // security leaves their path alone.
+    @Bean
+    public WebSecurityCustomizer cmisWebSecurityCustomizer(final CmisProperties cmisProperties) {
+        String path = cmisProperties.getPath();
+        return web -> web.ignoring().antMatchers(path.endsWith("/") ? path + "**" : path + "/**");
+    }
+
     @Bean
     public ServletRegistrationBean defaultCmisAtomServlet(final CmisProperties cmisProperties) {
         String path = cmisProperties.getPath();
@@ -108,6 +117,7 @@ public class OpenCmisModuleAutoConfiguration {
 
         ServletRegistrationBean result = new ServletRegistrationBean(new CmisAtomPubServlet(), urlMapping);
         result.setInitParameters(params);
+        result.setName("cmisAtom11Servlet");
 
         return result;
     }
