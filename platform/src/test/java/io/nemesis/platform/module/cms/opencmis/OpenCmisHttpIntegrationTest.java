@@ -57,7 +57,9 @@ class OpenCmisHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
 
     private String cmis(String user, String password, HttpMethod method, String path, MultiValueMap<String, Object> form, int status) {
         HttpHeaders headers = new HttpHeaders();
-        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
+        if (form != null) {
+            headers.setContentType(MediaType.MULTIPART_FORM_DATA);
+        }
         ResponseEntity<String> response = rest.withBasicAuth(user, password)
                 .exchange(path, method, new HttpEntity<>(form, headers), String.class);
         assertEquals(status, response.getStatusCodeValue(), response.getBody());
