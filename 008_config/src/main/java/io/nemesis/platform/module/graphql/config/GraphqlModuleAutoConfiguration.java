@@ -9,16 +9,19 @@ import graphql.schema.GraphQLSchema;
 
 import io.nemesis.platform.core.endpoint.NemesisWebEndpoint;
 import io.nemesis.platform.core.service.cms.SiteService;
+import io.leangen.graphql.spqr.spring.autoconfigure.BaseAutoConfiguration;
 
 import java.util.Arrays;
 
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.autoconfigure.AutoConfigureBefore;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 @Configuration
+@AutoConfigureBefore(BaseAutoConfiguration.class)
 public class GraphqlModuleAutoConfiguration {
 
     @Bean
