@@ -19,7 +19,7 @@ import io.nemesis.stubs.avatax.AvaTaxStandIn;
  * receives in memory and prints its recipients and subject. Tests start it in-process with
  * {@link #startMailServer(int)}.
  * <p>
- * AvaTax: see {@link AvaTaxStandIn}.
+ * AvaTax: see {@link AvaTaxStandIn}. Geocoding and LDAP: see {@code GeocodingStandIn}, {@code LdapStandIn}.
  */
 public class StubsApplication {
 
@@ -29,6 +29,8 @@ public class StubsApplication {
         GreenMail mailServer = startMailServer(Integer.getInteger("nemesis.stubs.smtp-port", SMTP_PORT));
         System.out.println("SMTP stand-in listening on localhost:" + mailServer.getSmtp().getPort());
         AvaTaxStandIn.startConfigured();
+        io.nemesis.stubs.geocoding.GeocodingStandIn.startConfigured();
+        io.nemesis.stubs.ldap.LdapStandIn.startConfigured();
         int printed = 0;
         while (true) {
             MimeMessage[] received = mailServer.getReceivedMessages();

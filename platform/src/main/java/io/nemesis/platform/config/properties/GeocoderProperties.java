@@ -3,17 +3,27 @@ package io.nemesis.platform.config.properties;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 
 /**
- * The geocoding service's settings, under {@code nemesis.geocoder}: its key, and the
+ * The geocoding service's settings, under {@code nemesis.geocoder}: its address and key, and the
  * place to assume when a visitor's cannot be found.
  */
 @ConfigurationProperties(prefix = "nemesis.geocoder")
 public class GeocoderProperties {
+
+    private String baseUrl;
 
     private String apiKey;
 
     private Double fallbackLatitude;
 
     private Double fallbackLongitude;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
 
     public String getApiKey() {
         return apiKey;

@@ -1,8 +1,11 @@
 package io.nemesis.platform.module.geolocation.config;
 
+import io.nemesis.platform.module.geolocation.facade.GeolocationFacade;
 import io.nemesis.platform.module.geolocation.facade.GeolocationSessionInitializer;
+import io.nemesis.platform.module.geolocation.facade.impl.GeolocationFacadeImpl;
 
 import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -21,6 +24,12 @@ public class CommongeolocationModuleAutoConfiguration {
     @Bean(name = {"defaultGeolocationSessionInitializer", "geolocationSessionInitializer"})
     public GeolocationSessionInitializer defaultGeolocationSessionInitializer() {
         return new GeolocationSessionInitializer();
+    }
+
+    @Bean(name = GeolocationFacade.NAME)
+    @ConditionalOnMissingBean(name = GeolocationFacade.NAME)
+    public GeolocationFacade geolocationFacade() {
+        return new GeolocationFacadeImpl();
     }
 
 }

@@ -10,7 +10,7 @@ import com.vividsolutions.jts.geom.Point;
 
 /**
  * Places: the visitor's, those of addresses, and the distances between them. A point's x is its
- * longitude and its y its latitude.
+ * latitude and its y its longitude.
  */
 public interface LocationService {
 
@@ -32,7 +32,7 @@ public interface LocationService {
     BigDecimal calculateDistance(Point point, ShipNodeEntityDefinition shipNode) throws LocationServiceException;
 
     /**
-     * @return the point that the text of an address names
+     * @return the point that the text of an address names, or null when it names none
      */
     Point geocodeLocationQuery(String query) throws LocationServiceException;
 

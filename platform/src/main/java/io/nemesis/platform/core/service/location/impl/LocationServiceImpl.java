@@ -10,6 +10,7 @@ import io.nemesis.platform.core.service.location.LocationService;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -39,8 +40,12 @@ public class LocationServiceImpl implements LocationService {
     @Resource(name = SessionService.NAME)
     private SessionService sessionService;
 
+    /**
+     * A failing call fails at once: the visitor's session waits for it.
+     */
     public LocationServiceImpl(GeocoderProperties properties) {
-        this.context = new GeoApiContext.Builder().apiKey(properties.getApiKey()).build();
+        this.context = new GeoApiContext.Builder().apiKey(properties.getApiKey()).baseUrlOverride(properties.getBaseUrl())
+                .disableRetries().connectTimeout(2, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).build();
     }
 
     @Override
@@ -58,17 +63,18 @@ public class LocationServiceImpl implements LocationService {
         String query = Stream.of(address.getLine1(), address.getStreetnumber(), address.getPostalcode(), address.getTown(),
                 address.getCountry() == null ? null : address.getCountry().getCode())
                 .filter(Objects::nonNull).collect(Collectors.joining(", "));
-        return BigDecimal.valueOf(distance(point, geocodeLocationQuery(query)));
+        Point location = geocodeLocationQuery(query);
+        return location == null ? null : BigDecimal.valueOf(distance(point, location));
     }
 
     /**
      * The great-circle distance between two points, in kilometres.
      */
     static double distance(Point from, Point to) {
-        double lat1 = Math.toRadians(from.getY());
-        double lat2 = Math.toRadians(to.getY());
+        double lat1 = Math.toRadians(from.getX());
+        double lat2 = Math.toRadians(to.getX());
         double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(to.getX() - from.getX());
+        double dLon = Math.toRadians(to.getY() - from.getY());
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 2 * EARTH_RADIUS_KM * Math.asin(Math.sqrt(a));
     }
@@ -76,12 +82,15 @@ public class LocationServiceImpl implements LocationService {
     @Override
     public Point geocodeLocationQuery(String query) throws LocationServiceException {
         try {
+            if (query == null || query.isBlank()) {
+                return null;
+            }
             GeocodingResult[] results = GeocodingApi.geocode(context, query).await();
             if (results == null || results.length == 0) {
-                throw new LocationServiceException("No place is named " + query);
+                return null;
             }
             LatLng location = results[0].geometry.location;
-            return geometryFactory.createPoint(new Coordinate(location.lng, location.lat));
+            return geometryFactory.createPoint(new Coordinate(location.lat, location.lng));
         } catch (ApiException | IOException e) {
             throw new LocationServiceException("Cannot geocode " + query, e);
         } catch (InterruptedException e) {
@@ -93,7 +102,7 @@ public class LocationServiceImpl implements LocationService {
     @Override
     public GeocodingResult[] getReverseGeocodingResults(Point point) throws LocationServiceException {
         try {
-            return GeocodingApi.reverseGeocode(context, new LatLng(point.getY(), point.getX())).await();
+            return GeocodingApi.reverseGeocode(context, new LatLng(point.getX(), point.getY())).await();
         } catch (ApiException | IOException e) {
             throw new LocationServiceException("Cannot find the address at " + point, e);
         } catch (InterruptedException e) {

@@ -55,6 +55,9 @@ public class CommerceUserFacadeImpl extends UserFacadeImpl implements CommerceUs
     public void loginSuccess() {
         super.loginSuccess();
         final CustomerDetailsDtoDefinition userDetails = (CustomerDetailsDtoDefinition) this.getCurrentUser(CustomerDetailsDtoDefinition.class);
+        if (userDetails == null) {
+            return; // a user who is not in the database (LDAP): no customer to keep the cart and currency
+        }
         if(this.getCartService().hasSessionCart()) {
             this.getCartService().transferCurrentCart((CustomerEntityDefinition) this.getUserService().getCurrentUser());
         }
