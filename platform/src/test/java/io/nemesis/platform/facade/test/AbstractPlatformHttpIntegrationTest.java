@@ -22,7 +22,8 @@ import org.springframework.util.MultiValueMap;
 
 /**
  * The base of the tests of the jobs as the started program offers them over HTTP (one shared
- * program): a session whose token travels along, and a free port for a test's own SMTP stand-in.
+ * program): a session whose token travels along, and free ports for a test's own SMTP, geocoding
+ * and LDAP stand-ins.
  */
 @SpringBootTest(classes = PlatformCoreTestConfig.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class AbstractPlatformHttpIntegrationTest {
@@ -30,6 +31,10 @@ public abstract class AbstractPlatformHttpIntegrationTest {
     protected static final String TOKEN = PlatformSecurityAutoConfiguration.TOKEN_HEADER;
 
     protected static int smtpPort;
+
+    protected static int geocodingPort;
+
+    protected static int ldapPort;
 
     @Resource
     protected TestRestTemplate rest;
@@ -40,14 +45,22 @@ public abstract class AbstractPlatformHttpIntegrationTest {
     protected String token;
 
     /**
-     * The mail goes to an SMTP stand-in on a free port.
+     * The mail goes to an SMTP stand-in on a free port, geocoding and LDAP login to stand-ins on others.
      */
     @DynamicPropertySource
     static void smtpPort(DynamicPropertyRegistry registry) throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            smtpPort = socket.getLocalPort();
-        }
+        smtpPort = freePort();
+        geocodingPort = freePort();
+        ldapPort = freePort();
         registry.add("spring.mail.port", () -> smtpPort);
+        registry.add("nemesis.geocoder.base-url", () -> "http://localhost:" + geocodingPort);
+        registry.add("nemesis.ldap.url", () -> "ldap://localhost:" + ldapPort);
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     /**
