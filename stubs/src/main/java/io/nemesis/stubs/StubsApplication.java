@@ -22,6 +22,7 @@ import io.nemesis.stubs.speedy.SpeedyStandIn;
  * <p>
  * AvaTax: see {@link AvaTaxStandIn}.
  * Speedy: {@link SpeedyStandIn} on port {@value SpeedyStandIn#PORT} (or {@code nemesis.stubs.speedy-port}).
+ * AvaTax: see {@link AvaTaxStandIn}. Geocoding and LDAP: see {@code GeocodingStandIn}, {@code LdapStandIn}.
  */
 public class StubsApplication {
 
@@ -32,6 +33,8 @@ public class StubsApplication {
         System.out.println("SMTP stand-in listening on localhost:" + mailServer.getSmtp().getPort());
         AvaTaxStandIn.startConfigured();
         SpeedyStandIn.start(Integer.getInteger("nemesis.stubs.speedy-port", SpeedyStandIn.PORT));
+        io.nemesis.stubs.geocoding.GeocodingStandIn.startConfigured();
+        io.nemesis.stubs.ldap.LdapStandIn.startConfigured();
         int printed = 0;
         while (true) {
             MimeMessage[] received = mailServer.getReceivedMessages();

@@ -24,6 +24,8 @@ import org.springframework.util.MultiValueMap;
  * The base of the tests of the jobs as the started program offers them over HTTP (one shared
  * program): a session whose token travels along, and free ports for a test's own SMTP and Speedy
  * stand-ins.
+ * program): a session whose token travels along, and free ports for a test's own SMTP, geocoding
+ * and LDAP stand-ins.
  */
 @SpringBootTest(classes = PlatformCoreTestConfig.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class AbstractPlatformHttpIntegrationTest {
@@ -33,6 +35,9 @@ public abstract class AbstractPlatformHttpIntegrationTest {
     protected static int smtpPort;
 
     protected static int speedyPort;
+    protected static int geocodingPort;
+
+    protected static int ldapPort;
 
     @Resource
     protected TestRestTemplate rest;
@@ -45,17 +50,26 @@ public abstract class AbstractPlatformHttpIntegrationTest {
     /**
      * The mail goes to an SMTP stand-in on a free port, the Speedy calls to a Speedy stand-in on
      * another.
+     * The mail goes to an SMTP stand-in on a free port, geocoding and LDAP login to stand-ins on others.
      */
     @DynamicPropertySource
     static void smtpPort(DynamicPropertyRegistry registry) throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            smtpPort = socket.getLocalPort();
-        }
+        smtpPort = freePort();
+        geocodingPort = freePort();
+        ldapPort = freePort();
         registry.add("spring.mail.port", () -> smtpPort);
         try (ServerSocket socket = new ServerSocket(0)) {
             speedyPort = socket.getLocalPort();
         }
         registry.add("nemesis.delivery.speedy.service-address", () -> "http://localhost:" + speedyPort + "/eps");
+        registry.add("nemesis.geocoder.base-url", () -> "http://localhost:" + geocodingPort);
+        registry.add("nemesis.ldap.url", () -> "ldap://localhost:" + ldapPort);
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     /**
