@@ -22,7 +22,7 @@ import io.nemesis.stubs.speedy.SpeedyStandIn;
  * <p>
  * AvaTax: see {@link AvaTaxStandIn}.
  * Speedy: {@link SpeedyStandIn} on port {@value SpeedyStandIn#PORT} (or {@code nemesis.stubs.speedy-port}).
- * AvaTax: see {@link AvaTaxStandIn}. Geocoding and LDAP: see {@code GeocodingStandIn}, {@code LdapStandIn}.
+ * Geocoding and LDAP: see {@code GeocodingStandIn}, {@code LdapStandIn}.
  */
 public class StubsApplication {
 

@@ -71,8 +71,6 @@ public class PlatformSecurityAutoConfiguration {
 
     /**
      * Facades, views (the pages of the storefront's controllers, such as the blog), their scripts and styles, and media are
-     * open to all, as their methods' roles say; the rest (the repositories) wants a user. Users log in with HTTP Basic or a form post to {@code /login},
-     * Facades, views (the pages of the storefront's controllers, such as the blog) and media are
      * open to all, as their methods' roles say, and so are the facades' OpenAPI document, its Swagger
      * UI and the GraphQL endpoint, whose schema's operations say their own rules; the rest (the repositories) wants a user. Users log in with HTTP Basic or a form post to {@code /login},
      * which tells the user facade ({@link UserFacade#loginSuccess()}: the session cart passes to
@@ -85,8 +83,7 @@ public class PlatformSecurityAutoConfiguration {
             @Qualifier("requestMappingHandlerMapping") ObjectProvider<RequestMappingHandlerMapping> pages) throws Exception {
         http.csrf().disable()
                 .authorizeRequests()
-                .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/webjars/**", "/resources/**", "/error/**").permitAll()
-                .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/error/**",
+                .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/webjars/**", "/resources/**", "/error/**",
                         "/swagger-ui/**").permitAll()
                 .requestMatchers(request -> isPage(pages.getIfAvailable(), request)).permitAll()
                 .anyRequest().authenticated()

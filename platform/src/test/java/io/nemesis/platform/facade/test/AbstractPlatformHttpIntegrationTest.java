@@ -22,10 +22,8 @@ import org.springframework.util.MultiValueMap;
 
 /**
  * The base of the tests of the jobs as the started program offers them over HTTP (one shared
- * program): a session whose token travels along, and free ports for a test's own SMTP and Speedy
- * stand-ins.
- * program): a session whose token travels along, and free ports for a test's own SMTP, geocoding
- * and LDAP stand-ins.
+ * program): a session whose token travels along, and free ports for a test's own SMTP, Speedy,
+ * geocoding and LDAP stand-ins.
  */
 @SpringBootTest(classes = PlatformCoreTestConfig.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class AbstractPlatformHttpIntegrationTest {
@@ -35,6 +33,7 @@ public abstract class AbstractPlatformHttpIntegrationTest {
     protected static int smtpPort;
 
     protected static int speedyPort;
+
     protected static int geocodingPort;
 
     protected static int ldapPort;
@@ -48,19 +47,16 @@ public abstract class AbstractPlatformHttpIntegrationTest {
     protected String token;
 
     /**
-     * The mail goes to an SMTP stand-in on a free port, the Speedy calls to a Speedy stand-in on
-     * another.
-     * The mail goes to an SMTP stand-in on a free port, geocoding and LDAP login to stand-ins on others.
+     * The mail goes to an SMTP stand-in on a free port, the Speedy calls, geocoding and LDAP login to
+     * stand-ins on others.
      */
     @DynamicPropertySource
     static void smtpPort(DynamicPropertyRegistry registry) throws IOException {
         smtpPort = freePort();
         geocodingPort = freePort();
         ldapPort = freePort();
+        speedyPort = freePort();
         registry.add("spring.mail.port", () -> smtpPort);
-        try (ServerSocket socket = new ServerSocket(0)) {
-            speedyPort = socket.getLocalPort();
-        }
         registry.add("nemesis.delivery.speedy.service-address", () -> "http://localhost:" + speedyPort + "/eps");
         registry.add("nemesis.geocoder.base-url", () -> "http://localhost:" + geocodingPort);
         registry.add("nemesis.ldap.url", () -> "ldap://localhost:" + ldapPort);
