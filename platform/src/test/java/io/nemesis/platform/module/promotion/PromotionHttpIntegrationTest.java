@@ -21,6 +21,8 @@ class PromotionHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
 
     private static final String BOGOF = "10001-S-buy-2-get-1-free";
 
+    private static final String GIFT = "free-gift-for-order-bigger-than-a-hundred";
+
     @Resource(name = "promotionRepository")
     private PromotionRepository promotionRepository;
 
@@ -47,8 +49,26 @@ class PromotionHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
         }
     }
 
+    @Test
+    void aGiftFromTheActiveSubtotalOnReachedStepByStep() {
+        setActive(GIFT, true);
+        try {
+            call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-M\",\"quantity\":3}]}", 200);
+            assertEquals(List.of(GIFT), JsonPath.read(call(HttpMethod.GET, "/facade/cart/current", null, 200), "$.potentialOrderPromotions[*].promotion.code"));
+            call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-M\",\"quantity\":1}]}", 200);
+            String cart = call(HttpMethod.GET, "/facade/cart/current", null, 200);
+            assertEquals(List.of(GIFT), JsonPath.read(cart, "$.appliedOrderPromotions[*].promotion.code"), cart);
+        } finally {
+            setActive(GIFT, false);
+        }
+    }
+
     private void setActive(boolean active) {
-        PromotionEntityDefinition promotion = promotionRepository.findByCode(BOGOF);
+        setActive(BOGOF, active);
+    }
+
+    private void setActive(String code, boolean active) {
+        PromotionEntityDefinition promotion = promotionRepository.findByCode(code);
         promotion.setActive(active);
         promotionRepository.save(promotion);
     }

@@ -28,6 +28,7 @@ import ma.glasnost.orika.metadata.MapperKey;
 import ma.glasnost.orika.metadata.Type;
 import ma.glasnost.orika.metadata.TypeFactory;
 
+import org.hibernate.Hibernate;
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.core.convert.ConversionService;
 import org.springframework.core.convert.TypeDescriptor;
@@ -245,7 +246,9 @@ public class PlatformFormattingConversionService implements ConversionService {
         if (formatting.canConvert(source.getClass(), targetType)) {
             return formatting.convert(source, targetType);
         }
-        return mapper().map(source, entityTarget(source.getClass(), dtoTarget(kindTarget(source.getClass(), targetType))));
+        // a lazy reference converts as the entity of its kind that it stands for
+        Object real = Hibernate.unproxy(source);
+        return mapper().map(real, entityTarget(real.getClass(), dtoTarget(kindTarget(real.getClass(), targetType))));
     }
 
     /**
