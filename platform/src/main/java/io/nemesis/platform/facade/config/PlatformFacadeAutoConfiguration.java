@@ -17,6 +17,7 @@ import io.nemesis.platform.core.resolver.impl.CategoryEntityUrlResolverImpl;
 import io.nemesis.platform.core.service.catalog.impl.AbstractCatalogVersionIdResolverStrategy;
 import io.nemesis.platform.core.service.cms.SiteService;
 import io.nemesis.platform.core.service.core.EntityService;
+import io.nemesis.platform.core.service.email.ContentProvider;
 import io.nemesis.platform.core.service.fs.FileStorageService;
 import io.nemesis.platform.core.service.i18n.I18NService;
 import io.nemesis.platform.core.service.security.SecureTokenService;
@@ -300,8 +301,9 @@ public class PlatformFacadeAutoConfiguration {
      */
     @Bean(name = {EmailFacade.NAME, "emailService"})
     @ConditionalOnMissingBean(name = EmailFacade.NAME)
-    public EmailFacade emailFacade(ObjectProvider<JavaMailSender> mailSender, NemesisPlatformProperties properties) {
-        return new EmailFacadeImpl(mailSender, properties);
+    public EmailFacade emailFacade(@Qualifier(ContentProvider.NAME) ContentProvider contentProvider,
+            ObjectProvider<JavaMailSender> mailSender, NemesisPlatformProperties properties) {
+        return new EmailFacadeImpl(contentProvider, mailSender, properties);
     }
 
     @Bean(name = SecureTokenService.NAME)

@@ -1,6 +1,7 @@
 package io.nemesis.platform.facade.email.impl;
 
 import io.nemesis.platform.config.properties.NemesisPlatformProperties;
+import io.nemesis.platform.core.service.email.ContentProvider;
 import io.nemesis.platform.core.service.exceptions.EmailException;
 import io.nemesis.platform.facade.email.EmailFacade;
 import io.nemesis.platform.facade.email.dto.EmailMessageDtoDefinition;
@@ -16,10 +17,6 @@ import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.mail.MailException;
 import org.springframework.mail.javamail.JavaMailSender;
 import org.springframework.mail.javamail.MimeMessageHelper;
-import org.thymeleaf.context.Context;
-import org.thymeleaf.spring5.SpringTemplateEngine;
-import org.thymeleaf.templatemode.TemplateMode;
-import org.thymeleaf.templateresolver.StringTemplateResolver;
 
 /**
  * Renders the message with Thymeleaf and sends it through Spring's mail sender, which the
@@ -27,18 +24,16 @@ import org.thymeleaf.templateresolver.StringTemplateResolver;
  */
 public class EmailFacadeImpl implements EmailFacade {
 
-    private final SpringTemplateEngine templateEngine = new SpringTemplateEngine();
+    private final ContentProvider contentProvider;
 
     private final ObjectProvider<JavaMailSender> mailSender;
 
     private final NemesisPlatformProperties properties;
 
-    public EmailFacadeImpl(ObjectProvider<JavaMailSender> mailSender, NemesisPlatformProperties properties) {
+    public EmailFacadeImpl(ContentProvider contentProvider, ObjectProvider<JavaMailSender> mailSender, NemesisPlatformProperties properties) {
+        this.contentProvider = contentProvider;
         this.mailSender = mailSender;
         this.properties = properties;
-        StringTemplateResolver resolver = new StringTemplateResolver();
-        resolver.setTemplateMode(TemplateMode.HTML);
-        templateEngine.setTemplateResolver(resolver);
     }
 
     @Override
@@ -49,8 +44,6 @@ public class EmailFacadeImpl implements EmailFacade {
         if (message == null || sender == null) {
             throw new EmailException(message == null ? "No e-mail message to send" : "No mail server is configured", null);
         }
-        Context variables = new Context();
-        variables.setVariables(context);
         try {
             MimeMessage mail = sender.createMimeMessage();
             MimeMessageHelper helper = new MimeMessageHelper(mail, true, "UTF-8");
@@ -58,8 +51,8 @@ public class EmailFacadeImpl implements EmailFacade {
             helper.setTo(to.toArray(new InternetAddress[0]));
             helper.setCc(cc.toArray(new InternetAddress[0]));
             helper.setBcc(bcc.toArray(new InternetAddress[0]));
-            helper.setSubject(templateEngine.process(message.getSubject(), variables));
-            helper.setText(templateEngine.process(message.getBody(), variables), true);
+            helper.setSubject(contentProvider.parseContent(message.getSubject(), context));
+            helper.setText(contentProvider.parseContent(message.getBody(), context), true);
             sender.send(mail);
         } catch (MessagingException | MailException e) {
             throw new EmailException("Cannot send mail to " + to, e);
