@@ -157,11 +157,9 @@ public class PlatformFormattingConversionService implements ConversionService {
          */
         private Collection<FieldMap> excludedBySuperTypes(MapperKey mapperKey) {
             Map<String, FieldMap> excluded = new LinkedHashMap<>();
-            for (ClassMap<Object, Object> superMap : classMapRegistry.values()) {
-                if (superMap.getAType().isAssignableFrom(mapperKey.getAType()) && superMap.getBType().isAssignableFrom(mapperKey.getBType())) {
-                    superMap.getFieldsMapping().stream().filter(FieldMap::isExcluded)
-                            .forEach(field -> excluded.putIfAbsent(field.getSourceExpression() + ">" + field.getDestinationExpression(), field));
-                }
+            for (ClassMap<Object, Object> superMap : superMaps(mapperKey)) {
+                superMap.getFieldsMapping().stream().filter(FieldMap::isExcluded)
+                        .forEach(field -> excluded.putIfAbsent(field.getSourceExpression() + ">" + field.getDestinationExpression(), field));
             }
             return excluded.values();
         }
@@ -173,9 +171,8 @@ public class PlatformFormattingConversionService implements ConversionService {
          */
         private List<ClassMap<Object, Object>> mixIns(MapperKey mapperKey, Mapper<Object, Object> found) {
             List<ClassMap<Object, Object>> mixIns = new ArrayList<>();
-            for (ClassMap<Object, Object> classMap : classMapRegistry.values()) {
-                if (classMap.getBType().getRawType().isInterface() && classMap.getAType().isAssignableFrom(mapperKey.getAType())
-                        && classMap.getBType().isAssignableFrom(mapperKey.getBType())
+            for (ClassMap<Object, Object> classMap : superMaps(mapperKey)) {
+                if (classMap.getBType().getRawType().isInterface()
                         && !classMap.getBType().isAssignableFrom(found.getBType()) && !found.getBType().isAssignableFrom(classMap.getBType())) {
                     mixIns.removeIf(general -> general.getAType().isAssignableFrom(classMap.getAType()) && general.getBType().isAssignableFrom(classMap.getBType()));
                     if (mixIns.stream().noneMatch(specific -> classMap.getAType().isAssignableFrom(specific.getAType())
@@ -185,6 +182,19 @@ public class PlatformFormattingConversionService implements ConversionService {
                 }
             }
             return mixIns;
+        }
+
+        /**
+         * @return the class maps between super types of the pair (its source's and its destination's)
+         */
+        private List<ClassMap<Object, Object>> superMaps(MapperKey mapperKey) {
+            List<ClassMap<Object, Object>> superMaps = new ArrayList<>();
+            for (ClassMap<Object, Object> classMap : classMapRegistry.values()) {
+                if (classMap.getAType().isAssignableFrom(mapperKey.getAType()) && classMap.getBType().isAssignableFrom(mapperKey.getBType())) {
+                    superMaps.add(classMap);
+                }
+            }
+            return superMaps;
         }
 
         private Mapper<Object, Object> registeredMapper(MapperKey mapperKey) {
