@@ -11,7 +11,7 @@ INSERT INTO principal (dtype, id, code, display_name, first_name, last_name, enc
     ('customer', 1003, 'customer@shop.example', 'Jane Customer', 'Jane', 'Customer', '{bcrypt}$2a$10$zJAizLFStaCI0Q5/un82Ne80hGIjZtyzkgXlMNcyl3samb2VgRa0u', FALSE, 'REGISTERED'),
     ('customer', 2003, 'anonymous', 'Anonymous', 'Anonymous user', NULL, NULL, TRUE, 'GUEST');
 INSERT INTO principal_user_group (user_id, user_group_id) VALUES
-    (1004, 1005), (2004, 3005), (1003, 2005), (2003, 2005);
+    (1004, 1005), (2004, 3005), (1003, 2005);
 
 -- Titles, countries and regions
 INSERT INTO title (id, code) VALUES (1007, 'mr'), (2007, 'mrs'), (3007, 'ms');

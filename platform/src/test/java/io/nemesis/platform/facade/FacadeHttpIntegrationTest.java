@@ -42,7 +42,7 @@ class FacadeHttpIntegrationTest {
 
     @Test
     void aLoginGivesATokenThatTheNextCallsCarry() throws Exception {
-        String token = mockMvc.perform(post("/login").param("username", "customer@shop.example").param("password", "1234"))
+        String token = mockMvc.perform(post("/login").param("username", "admin").param("password", "nimda"))
                 .andExpect(status().isOk()).andExpect(header().string(TOKEN, notNullValue()))
                 .andReturn().getResponse().getHeader(TOKEN);
 
@@ -61,8 +61,20 @@ class FacadeHttpIntegrationTest {
 
         mockMvc.perform(get("/facade/customer/isAddressBookEmpty").header(TOKEN, admin)).andExpect(status().isForbidden());
         mockMvc.perform(get("/facade/customer/isAddressBookEmpty").header(TOKEN, customer)).andExpect(status().isOk());
-        // nobody logged in: the anonymous customer, who is in the customer group
-        mockMvc.perform(get("/facade/customer/isAddressBookEmpty")).andExpect(status().isOk());
+        // nobody logged in: the anonymous customer, who is in no group
+        mockMvc.perform(get("/facade/customer/isAddressBookEmpty")).andExpect(status().isForbidden());
+        // the repositories are the staff's
+        mockMvc.perform(get("/catalog").header(TOKEN, customer)).andExpect(status().isForbidden());
+    }
+
+    @Test
+    void aUsernameThatIsTakenIsRefused() throws Exception {
+        String customer = mockMvc.perform(post("/login").param("username", "customer@shop.example").param("password", "1234"))
+                .andReturn().getResponse().getHeader(TOKEN);
+
+        mockMvc.perform(post("/facade/customer/username").header(TOKEN, customer).param("newUsername", "admin").param("password", "1234"))
+                .andExpect(status().isConflict());
+        mockMvc.perform(post("/login").param("username", "admin").param("password", "nimda")).andExpect(status().isOk());
     }
 
     @Test

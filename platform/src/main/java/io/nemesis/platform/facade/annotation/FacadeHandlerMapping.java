@@ -4,6 +4,7 @@ import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.service.security.PlatformUserDetailsService;
 import io.nemesis.platform.core.service.user.UserService;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -15,7 +16,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.beans.factory.SmartInitializingSingleton;
 import org.springframework.core.annotation.AnnotatedElementUtils;
-import org.springframework.security.access.AccessDeniedException;
 import org.springframework.security.authentication.AnonymousAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
@@ -30,7 +30,7 @@ import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandl
  * Serves the mapped methods of each {@link FacadeRestResource} bean under {@link #PREFIX} plus the
  * bean's path, with Ant-style path patterns. It looks for them once all beans exist, as facades are
  * mostly declared by their interfaces. A method's {@link RolesAllowed}, or its class's, holds for the
- * calls over HTTP; a facade that calls another keeps the caller's rights.
+ * calls over HTTP (a caller without the role, a guest too, is answered 403); a facade that calls another keeps the caller's rights.
  */
 public class FacadeHandlerMapping extends RequestMappingHandlerMapping implements SmartInitializingSingleton {
 
@@ -74,14 +74,15 @@ public class FacadeHandlerMapping extends RequestMappingHandlerMapping implement
     private final class RolesAllowedInterceptor implements HandlerInterceptor {
 
         @Override
-        public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
+        public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws IOException {
             if (handler instanceof HandlerMethod) {
                 HandlerMethod method = (HandlerMethod) handler;
                 RolesAllowed roles = AnnotatedElementUtils.hasAnnotation(method.getMethod(), RolesAllowed.class)
                         ? AnnotatedElementUtils.findMergedAnnotation(method.getMethod(), RolesAllowed.class)
                         : AnnotatedElementUtils.findMergedAnnotation(method.getBeanType(), RolesAllowed.class);
                 if (roles != null && Arrays.stream(roles.value()).noneMatch(grantedRoles()::contains)) {
-                    throw new AccessDeniedException("Access is denied");
+                    response.sendError(HttpServletResponse.SC_FORBIDDEN, "Access is denied");
+                    return false;
                 }
             }
             return true;

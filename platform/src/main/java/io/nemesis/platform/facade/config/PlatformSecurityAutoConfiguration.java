@@ -72,7 +72,8 @@ public class PlatformSecurityAutoConfiguration {
     /**
      * Facades, views (the pages of the storefront's controllers, such as the blog), their scripts and styles, and media are
      * open to all, as their methods' roles say, and so are the facades' OpenAPI document, its Swagger
-     * UI and the GraphQL endpoint, whose schema's operations say their own rules; the rest (the repositories) wants a user. Users log in with HTTP Basic or a form post to {@code /login},
+     * UI and the GraphQL endpoint, whose schema's operations say their own rules; the rest (the repositories) wants a user of the
+     * admin or employee group. Users log in with HTTP Basic or a form post to {@code /login},
      * which tells the user facade ({@link UserFacade#loginSuccess()}: the session cart passes to
      * the user) and answers 200 and the session's token.
      */
@@ -86,7 +87,7 @@ public class PlatformSecurityAutoConfiguration {
                 .antMatchers(FacadeHandlerMapping.PREFIX + "/**", "/view/**", "/api/**", "/media/**", "/webjars/**", "/resources/**", "/error/**",
                         "/swagger-ui/**").permitAll()
                 .requestMatchers(request -> isPage(pages.getIfAvailable(), request)).permitAll()
-                .anyRequest().authenticated()
+                .anyRequest().hasAnyRole("ADMINGROUP", "EMPLOYEEGROUP")
                 .and().httpBasic()
                 .and().formLogin().permitAll()
                 .successHandler((request, response, authentication) -> {

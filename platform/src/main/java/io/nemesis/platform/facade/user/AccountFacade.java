@@ -43,6 +43,8 @@ public interface AccountFacade {
 
     /**
      * Gives the current user a new username, which he confirms with his password.
+     *
+     * @throws io.nemesis.platform.facade.exception.UserAlreadyExistsException when the username is taken
      */
     void changeUsernameForCurrentUser(String newUsername, String password);
 

@@ -28,6 +28,7 @@ import org.springframework.batch.core.JobParametersBuilder;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
 
 /**
  * The commerce jobs as the started program offers them over HTTP: the order flow with its mail and invoice,
@@ -50,12 +51,15 @@ class CommerceHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
         try {
             call(HttpMethod.GET, "/facade/cart/current", null, 200);
             call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-XS\",\"quantity\":1},{\"entityCode\":\"20001\",\"quantity\":2}]}", 200);
-            call(HttpMethod.POST, "/facade/customer/addAddress", "{\"code\":\"guest-home\",\"firstName\":\"Ann\",\"lastName\":\"Lee\","
-                    + "\"line1\":\"1 Main St\",\"town\":\"Sofia\",\"postalcode\":\"1000\",\"country\":{\"code\":\"bg\"}}", 200);
+            String address = "{\"code\":\"guest-home\",\"firstName\":\"Ann\",\"lastName\":\"Lee\","
+                    + "\"line1\":\"1 Main St\",\"town\":\"Sofia\",\"postalcode\":\"1000\",\"country\":{\"code\":\"bg\"}}";
+            call(HttpMethod.POST, "/facade/customer/addAddress", address, 403);
+            call(HttpMethod.POST, "/facade/cart/placeOrder", null, 403);
+            login("customer@shop.example", "1234");
+            call(HttpMethod.POST, "/facade/customer/addAddress", address, 200);
             assertEquals("true", call(HttpMethod.PUT, "/facade/checkout/deliveryAddress", "{\"code\":\"guest-home\"}", 200));
             assertEquals("true", call(HttpMethod.PUT, "/facade/checkout/deliveryMode/Speedy", null, 200));
             assertEquals(true, JsonPath.read(call(HttpMethod.POST, "/facade/payment/hop/begin/cashOnDeliveryHop", null, 200), "$.success"));
-            login("customer@shop.example", "1234");
 
             String order = call(HttpMethod.POST, "/facade/cart/placeOrder", null, 200);
             assertEquals(145.0, JsonPath.<Double>read(order, "$.cart.totalAmount.amount"));
@@ -69,6 +73,8 @@ class CommerceHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
             String invoiceText = new PdfTextExtractor(new PdfReader(invoice)).getTextFromPage(1);
             assertTrue(invoiceText.contains("Invoice " + code) && invoiceText.contains("Total: $145"), invoiceText);
             assertEquals(0, JsonPath.<Integer>read(call(HttpMethod.GET, "/facade/cart/current", null, 200), "$.totalItems"));
+            call(HttpMethod.POST, "/facade/order/return-order-entry/" + code + "/0", null, 200);
+            assertEquals(List.of(true, false), JsonPath.read(call(HttpMethod.GET, "/facade/order/" + code, null, 200), "$.cart.entries[*].returned"));
 
             assertTrue(mailServer.waitForIncomingEmail(5000, 1));
             MimeMessage mail = mailServer.getReceivedMessages()[0];
@@ -80,6 +86,29 @@ class CommerceHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
         } finally {
             mailServer.stop();
         }
+    }
+
+    @Test
+    void aCustomersBidsAreListedWithTheirProducts() {
+        call(HttpMethod.GET, "/facade/cart/current", null, 200);
+        login("customer@shop.example", "1234");
+        call(HttpMethod.POST, "/facade/cart/bid?productCode=10001-XS&monetaryAmount=USD 90", null, 200);
+        assertThat(JsonPath.<List<String>>read(call(HttpMethod.GET, "/facade/bid/history", null, 200), "$.content[*].product.code"), hasItems("10001-XS"));
+    }
+
+    @Test
+    void suggestionsAreTheReferencedProductsOfTheCartInTheCategory() {
+        HttpHeaders json = new HttpHeaders();
+        json.setContentType(MediaType.APPLICATION_JSON);
+        rest.withBasicAuth("admin", "nimda").postForEntity("/product_reference", new HttpEntity<>("{\"code\":\"10001-crosselling-20001\",\"active\":true,"
+                + "\"referenceType\":\"CROSSELLING\",\"source\":\"/product/101076\",\"target\":\"/product/102076\"}", json), String.class);
+        HttpHeaders uris = new HttpHeaders();
+        uris.setContentType(MediaType.parseMediaType("text/uri-list"));
+        rest.withBasicAuth("admin", "nimda").postForEntity("/product/101076/categories", new HttpEntity<>("/category/1014", uris), String.class);
+
+        call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-XS\",\"quantity\":1}]}", 200);
+        assertEquals(List.of("20001"), JsonPath.read(call(HttpMethod.GET, "/facade/suggestion/getReferencesForPurchasedInCategory?categoryCode=testing-category"
+                + "&referenceType=CROSSELLING&excludePurchased=true&limit=5", null, 200), "$[*].code"));
     }
 
     @Test

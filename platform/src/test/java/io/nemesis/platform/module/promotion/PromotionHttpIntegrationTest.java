@@ -39,6 +39,8 @@ class PromotionHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
         setActive(true);
         try {
             call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-S\",\"quantity\":2}]}", 200);
+            call(HttpMethod.POST, "/facade/cart/recalculate/current", null, 200);
+            call(HttpMethod.POST, "/facade/cart/recalculate/current", null, 200);
             String cart = call(HttpMethod.GET, "/facade/cart/current", null, 200);
             assertEquals(3, JsonPath.<Integer>read(cart, "$.entries[0].quantity"));
             assertEquals(252.0, JsonPath.<Double>read(cart, "$.subTotal.amount"));

@@ -20,6 +20,7 @@ import ma.glasnost.orika.Mapper;
 import ma.glasnost.orika.MapperFacade;
 import ma.glasnost.orika.MapperFactory;
 import ma.glasnost.orika.MappingContext;
+import ma.glasnost.orika.ObjectFactory;
 import ma.glasnost.orika.impl.DefaultMapperFactory;
 import ma.glasnost.orika.metadata.ClassMap;
 import ma.glasnost.orika.metadata.ClassMapBuilder;
@@ -211,6 +212,17 @@ public class PlatformFormattingConversionService implements ConversionService {
          */
         private boolean names(Type<?> mapped, Type<?> type) {
             return mapped.equals(type) || type.getRawType().equals(mixInModel.getMixInTargets().get(mapped.getRawType()));
+        }
+
+        /**
+         * A definition without a class of its own that a value within another is made as (the product
+         * of a bid) is made as the class generated for the most general definition that extends it.
+         */
+        @Override
+        public <T, S> ObjectFactory<T> lookupObjectFactory(Type<T> destinationType, Type<S> sourceType, MappingContext context) {
+            Class<T> generated = destinationType == null ? null : dtoTarget(destinationType.getRawType());
+            return super.lookupObjectFactory(generated == null || generated == destinationType.getRawType() ? destinationType
+                    : TypeFactory.valueOf(generated), sourceType, context);
         }
 
         @Override

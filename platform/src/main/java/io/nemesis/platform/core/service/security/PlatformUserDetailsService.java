@@ -44,11 +44,11 @@ public class PlatformUserDetailsService implements UserDetailsService {
 
     /**
      * @return the roles of {@code user}: those of its groups, and a customer's of the customer group,
-     * which every customer is in
+     * which every customer but the anonymous one is in
      */
     public static List<GrantedAuthority> getAuthorities(UserEntityDefinition user) {
         Stream<String> groups = user.getUserGroups() == null ? Stream.empty() : user.getUserGroups().stream().map(UserGroupEntityDefinition::getCode);
-        if (Hibernate.unproxy(user) instanceof CustomerEntityDefinition) {
+        if (Hibernate.unproxy(user) instanceof CustomerEntityDefinition && !UserService.ANONYMOUS_USER.equals(user.getCode())) {
             groups = Stream.concat(groups, Stream.of(UserService.CUSTOMER_USER_GROUP));
         }
         return groups.distinct().map(group -> new SimpleGrantedAuthority("ROLE_" + group.toUpperCase())).collect(Collectors.toList());

@@ -5,6 +5,7 @@ import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.entity.exception.DuplicateCodeException;
 import io.nemesis.platform.core.repository.jpa.user.CustomerRepository;
 import io.nemesis.platform.core.repository.jpa.user.TitleRepository;
+import io.nemesis.platform.core.repository.jpa.user.UserRepository;
 import io.nemesis.platform.core.service.conversion.PlatformFormattingConversionService;
 import io.nemesis.platform.core.service.core.EntityService;
 import io.nemesis.platform.core.service.i18n.I18NService;
@@ -56,6 +57,9 @@ public class AccountFacadeImpl implements AccountFacade {
 
     @Resource(name = "customerRepository")
     private CustomerRepository customerRepository;
+
+    @Resource(name = UserRepository.NAME)
+    private UserRepository userRepository;
 
     @Resource(name = "titleRepository")
     private TitleRepository titleRepository;
@@ -151,6 +155,9 @@ public class AccountFacadeImpl implements AccountFacade {
         UserEntityDefinition user = userService.getCurrentUser();
         if (user.getEncodedPassword() == null || !passwordEncoder.matches(password, user.getEncodedPassword())) {
             throw new PasswordMismatchException("The password given is not the user's");
+        }
+        if (userRepository.findByCode(newUsername) != null) {
+            throw new UserAlreadyExistsException("A user with the code " + newUsername + " exists already");
         }
         user.setCode(newUsername);
         entityService.merge(user);

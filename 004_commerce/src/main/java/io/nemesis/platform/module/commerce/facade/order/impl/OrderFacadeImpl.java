@@ -150,6 +150,7 @@ public class OrderFacadeImpl implements OrderFacade {
     }
 
     @Override
+    @Transactional
     @PostMapping("/return-order-entry/{orderCode}/{entry}")
     @RolesAllowed("ROLE_CUSTOMERGROUP")
     public void markOrderEntryAsReturned(@PathVariable(name = "orderCode") final String orderCode, @PathVariable(name = "entry") final Integer entryNumber) throws RequestedResourceNotFoundException {

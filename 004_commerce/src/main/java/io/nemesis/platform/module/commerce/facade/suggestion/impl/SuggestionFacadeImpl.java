@@ -127,7 +127,7 @@ public class SuggestionFacadeImpl implements SuggestionFacade {
 				final Collection<ProductReferenceEntityDefinition> productReferences = product.getProductReferences();
 				for (final ProductReferenceEntityDefinition productReference : productReferences) {
 					// The category check applies to the reference source, not the target.
-					if (productReference.getReferenceType().equals(referenceType) && productReference.getSource().getCategories().contains(category)) {
+					if (referenceType.isSameAs(productReference.getReferenceType()) && productReference.getSource().getCategories().contains(category)) {
 						// A true result means the target is already in the cart and
 						// excludePurchased is set, so it is skipped.
 						if (!validateRestriction(entries, productReference.getTarget(), excludePurchased)) {

@@ -39,11 +39,15 @@ public class ProducBOGOFPromotionRuleResultActionExecutorImpl extends AbstractPr
 
     @Override
     protected void undo(PromotionResultEntityDefinition promotionResult) {
-        // Undo leaves the quantity as it is, clears the free quantity and flags the entry for
-        // recalculation. The entry is not persisted here.
+        // Undo takes back the free quantity that execute added, clears it and flags the entry for
+        // recalculation. The entry is not persisted here. Without the free quantity an entry that
+        // still holds it reaches the promotion's threshold; one below has been set anew since.
         LOG.debug("Undo promotion: " + promotionResult.getCode());
+        ProductBOGOFPromotionEntityDefinition promotion = (ProductBOGOFPromotionEntityDefinition) getEntityService().initializeAndUnproxy(promotionResult.getPromotion());
         PromotionableCartEntryEntityDefinition cartEntry = (PromotionableCartEntryEntityDefinition) promotionResult.getCartEntry();
-        cartEntry.setQuantity(cartEntry.getQuantity());
+        if (cartEntry.getQuantity() - cartEntry.getFreeQuantity() >= promotion.getActiveCountThreshold()) {
+            cartEntry.setQuantity(cartEntry.getQuantity() - cartEntry.getFreeQuantity());
+        }
         cartEntry.setFreeQuantity(0);
         cartEntry.setCalculated(Boolean.FALSE);
     }
