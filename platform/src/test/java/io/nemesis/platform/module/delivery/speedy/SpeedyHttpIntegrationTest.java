@@ -61,6 +61,7 @@ class SpeedyHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
     void theSpeedyDeliveryModeOfACheckoutCostsWhatSpeedyAsksWithoutTheCashOnDeliveryPremium() {
         call(HttpMethod.GET, "/facade/cart/current", null, 200);
         call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"10001-XS\",\"quantity\":1},{\"entityCode\":\"20001\",\"quantity\":2}]}", 200);
+        login("customer@shop.example", "1234");
         call(HttpMethod.POST, "/facade/customer/addAddress", "{\"code\":\"speedy-home\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"line1\":\"VITOSHA\","
                 + "\"town\":\"SOFIA\",\"townId\":\"68134\",\"deliveryProvider\":\"speedy\",\"postalcode\":\"1000\",\"country\":{\"code\":\"bg\"}}", 200);
         assertEquals("true", call(HttpMethod.PUT, "/facade/checkout/deliveryAddress", "{\"code\":\"speedy-home\"}", 200));

@@ -904,6 +904,11 @@ public class CartFacadeImplIntegrationTest extends AbstractCommerceModuleIntegra
 				andDo(print()).andReturn().getResponse().
 						getHeader("X-Nemesis-Token");
 
+		// The cart, the address book and the order are those of the customer who logs in.
+		token = getMockMvc().perform(MockMvcRequestBuilders.post("/login").header("X-Nemesis-Token", token)
+						.param("username", "customer@shop.example").param("password", "1234")).
+				andExpect(status().isOk()).andReturn().getResponse().getHeader("X-Nemesis-Token");
+
 		getMockMvc().
 				perform(MockMvcRequestBuilders.post("/facade/cart/add").
 						content(objectMapper.writeValueAsString(new CreateCartEntryRequestDto(Arrays.asList(createCartEntryRequestDto(1L,

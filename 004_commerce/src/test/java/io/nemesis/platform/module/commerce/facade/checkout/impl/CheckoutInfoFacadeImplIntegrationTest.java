@@ -637,6 +637,7 @@ public class CheckoutInfoFacadeImplIntegrationTest extends AbstractCommerceModul
     @Test
     public void testRemoveDeliveryAddressOverRest() throws Exception {
         getMockMvc().perform(delete("/facade/checkout/deliveryAddress")
+                             .with(SecurityMockMvcRequestPostProcessors.user("customer@shop.example"))
                              .accept(MEDIA_TYPE)
                              .contentType(MEDIA_TYPE))
                              .andExpect(status().isOk())
@@ -655,6 +656,7 @@ public class CheckoutInfoFacadeImplIntegrationTest extends AbstractCommerceModul
     @Test
     public void testRemoveDeliveryModeOverRest() throws Exception {
         getMockMvc().perform(delete("/facade/checkout/deliveryMode")
+                             .with(SecurityMockMvcRequestPostProcessors.user("customer@shop.example"))
                              .accept(MEDIA_TYPE)
                              .contentType(MEDIA_TYPE))
                              .andExpect(status().isOk())
@@ -678,8 +680,9 @@ public class CheckoutInfoFacadeImplIntegrationTest extends AbstractCommerceModul
 
     @Test
     public void testGetAddressForIdValidParametersNonExistingAddressOverRest() throws Exception {
-        // No user or token is sent here. An unknown code still gives 200 with an empty body.
+        // An unknown code still gives 200 with an empty body.
         getMockMvc().perform(get("/facade/checkout/deliveryAddress/{addressCode}", "some-address-that-does-not-exist")
+                             .with(SecurityMockMvcRequestPostProcessors.user("customer@shop.example"))
                              .param("visibleAddressesOnly", "true")
                              .accept(MEDIA_TYPE)
                              .contentType(MEDIA_TYPE))
@@ -764,6 +767,7 @@ public class CheckoutInfoFacadeImplIntegrationTest extends AbstractCommerceModul
     @Test
     public void testSetPaymentDetailsWithValidParametersNotExistingPaymentDetailsOverRest() throws Exception {
         getMockMvc().perform(put("/facade/checkout/paymentDetails/{code}", "some-payment-details-that-do-not-exist")
+                             .with(SecurityMockMvcRequestPostProcessors.user("customer@shop.example"))
                              .accept(MEDIA_TYPE)
                              .contentType(MEDIA_TYPE))
                              .andExpect(status().isOk())

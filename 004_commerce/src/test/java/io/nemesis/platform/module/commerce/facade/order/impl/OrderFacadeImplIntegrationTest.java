@@ -96,11 +96,8 @@ public class OrderFacadeImplIntegrationTest extends AbstractCommerceModuleIntegr
                 .perform(MockMvcRequestBuilders.get("/facade/order/history")
                         .accept(MEDIA_TYPE)
                         .contentType(MEDIA_TYPE))
-                .andExpect(MockMvcResultMatchers.status().isOk())
-                .andExpect(MockMvcResultMatchers.content().string(CoreMatchers.notNullValue()))
-                .andExpect(MockMvcResultMatchers.jsonPath("$.content.size()", CoreMatchers.is(0)))
-                .andDo(MockMvcResultHandlers.print())
-                .andDo(MockMvcRestDocumentation.document("facade/orderFacade/history"));
+                .andExpect(MockMvcResultMatchers.status().isForbidden())
+                .andDo(MockMvcResultHandlers.print());
     }
 
     @Test
@@ -201,6 +198,7 @@ public class OrderFacadeImplIntegrationTest extends AbstractCommerceModuleIntegr
     public void testGetOrderDetailsForCodeWithValidParametersAndNotExistingOrderOverRest() throws Exception {
         this.getMockMvc()
                 .perform(MockMvcRequestBuilders.get("/facade/order/{code}", "some-order-id-that-does-not-exist")
+                        .with(SecurityMockMvcRequestPostProcessors.user("customer@shop.example"))
                         .accept(MEDIA_TYPE)
                         .contentType(MEDIA_TYPE))
                 .andExpect(MockMvcResultMatchers.status().isNotFound());

@@ -143,6 +143,7 @@ public class PaymentFacadeImplIntegrationTest extends AbstractCommerceModuleInte
   {
     // An empty request body cannot be read, so the endpoint answers 400.
     getMockMvc().perform(MockMvcRequestBuilders.post("/facade/payment/paymentInfo")
+      .with(SecurityMockMvcRequestPostProcessors.user("customer@shop.example"))
       .content("")
       .accept(MEDIA_TYPE)
       .contentType(MEDIA_TYPE))

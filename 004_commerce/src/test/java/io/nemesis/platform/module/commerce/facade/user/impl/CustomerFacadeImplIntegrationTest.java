@@ -193,9 +193,7 @@ public class CustomerFacadeImplIntegrationTest extends AbstractCommerceModuleInt
   public void testIsAddressBookEmptyWithAnonymousUserOverRest() throws Exception {
     getMockMvc()
         .perform(get("/facade/customer/isAddressBookEmpty").accept(MEDIA_TYPE).contentType(MEDIA_TYPE))
-        .andExpect(status().isOk())
-        .andExpect(content().contentType(MEDIA_TYPE))
-        .andExpect(content().string("true"))
+        .andExpect(status().isForbidden())
         .andDo(print());
   }
 
@@ -232,10 +230,7 @@ public class CustomerFacadeImplIntegrationTest extends AbstractCommerceModuleInt
   public void testGetAddressBookWithAnonymousUserOverRest() throws Exception {
     getMockMvc()
         .perform(get("/facade/customer/address/book").accept(MEDIA_TYPE).contentType(MEDIA_TYPE))
-        .andExpect(status().isOk())
-        .andExpect(content().contentType(MEDIA_TYPE))
-        .andExpect(content().string(IsNull.notNullValue()))
-        .andExpect(jsonPath("$", Matchers.hasSize(0)))
+        .andExpect(status().isForbidden())
         .andDo(print());
   }
 
@@ -680,6 +675,7 @@ public class CustomerFacadeImplIntegrationTest extends AbstractCommerceModuleInt
         .perform(
             get("/facade/customer/address/isDefault")
               .param("code", "jane-newbury-address")
+              .with(user("jane.roe@shop.example"))
               .accept(MEDIA_TYPE)
               .contentType(MEDIA_TYPE)
         ).andExpect(status().isOk())
@@ -721,7 +717,7 @@ public class CustomerFacadeImplIntegrationTest extends AbstractCommerceModuleInt
     String json = objectMapper.writeValueAsString(addressDtoDefinition);  
     
     getMockMvc()
-    .perform(post("/facade/customer/address/default").accept(MEDIA_TYPE).contentType(MEDIA_TYPE).content(json))
+    .perform(post("/facade/customer/address/default").with(user("jane.roe@shop.example")).accept(MEDIA_TYPE).contentType(MEDIA_TYPE).content(json))
     .andExpect(status().isNotFound())
     .andDo(print());
   }
@@ -808,8 +804,7 @@ public class CustomerFacadeImplIntegrationTest extends AbstractCommerceModuleInt
   public void testGetDefaultAddressWithAnonymousUserOverRest() throws Exception {
     getMockMvc()
         .perform(get("/facade/customer/address/default").accept(MEDIA_TYPE).contentType(MEDIA_TYPE))
-        .andExpect(status().isOk())
-        .andExpect(content().string(""))
+        .andExpect(status().isForbidden())
         .andDo(print());
   }
 
@@ -925,8 +920,7 @@ public class CustomerFacadeImplIntegrationTest extends AbstractCommerceModuleInt
         .accept(MEDIA_TYPE)
         .contentType(MEDIA_TYPE)
     )
-    .andExpect(status().isOk())
-    .andExpect(content().string(""))
+    .andExpect(status().isForbidden())
     .andDo(print());
   }
 
