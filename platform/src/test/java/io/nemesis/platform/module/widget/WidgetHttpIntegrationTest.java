@@ -49,6 +49,11 @@ public class WidgetHttpIntegrationTest extends AbstractPlatformHttpIntegrationTe
     }
 
     @Test
+    public void aCarouselAnswersThroughItsController() {
+        assertThat(call(HttpMethod.GET, "/view/product_carousel_cms_widgetController?widgetId=1362", null, 200), containsString("Mens Jacket"));
+    }
+
+    @Test
     public void anEmptyMandatoryFieldFailsItsValidator() {
         TestSessionUtil.prepareSession();
         LazyDynaBean form = new LazyDynaBean();
