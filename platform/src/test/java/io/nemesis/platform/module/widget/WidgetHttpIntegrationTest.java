@@ -40,7 +40,7 @@ public class WidgetHttpIntegrationTest extends AbstractPlatformHttpIntegrationTe
                 "type=\"radio\" value=\"mail\"", "type=\"range\"", "We answer within a day.", "<button id=\"sample-form-send\" type=\"submit\">",
                 "data-facet=\"colour\"", "No filters applied.", "data-map-type=\"ROADMAP\"", "Polar Apparel Sofia",
                 "Which season do you shop for?", "<option value=\"MALE\">", "<a href=\"/blog.atom\">Our feed</a>", "<video")));
-        assertThat(page, containsString("/webjars/slick/"));
+        assertThat(page, stringContainsInOrder(List.of("/webjars/jquery/", "/webjars/slick/")));
     }
 
     @Test
