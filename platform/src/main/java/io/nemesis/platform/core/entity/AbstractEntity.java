@@ -12,12 +12,16 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
+import javax.persistence.PrePersist;
 
 import org.hibernate.annotations.CreationTimestamp;
 import org.hibernate.annotations.FilterDef;
 import org.hibernate.annotations.GenericGenerator;
 import org.hibernate.annotations.ParamDef;
 import org.hibernate.annotations.UpdateTimestamp;
+import org.springframework.security.authentication.AnonymousAuthenticationToken;
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
  * The mapped superclass of every generated entity class. The lazy proxies' handler is no property.
@@ -97,6 +101,17 @@ public abstract class AbstractEntity implements AbstractEntityDefinition {
     @Override
     public void setLastModifiedDate(LocalDateTime lastModifiedDate) {
         this.lastModifiedDate = lastModifiedDate;
+    }
+
+    /**
+     * An entity made by a logged-in user is made by that user, whose name is the user's code.
+     */
+    @PrePersist
+    protected void fillCreatedBy() {
+        Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+        if (createdBy == null && authentication != null && !(authentication instanceof AnonymousAuthenticationToken)) {
+            createdBy = authentication.getName();
+        }
     }
 
     @Override

@@ -8,11 +8,14 @@ import io.nemesis.platform.module.blog.core.entity.BlogEntryEntity;
 import javax.annotation.Resource;
 
 import org.junit.Test;
+import org.springframework.transaction.annotation.Transactional;
 
 import static org.hamcrest.Matchers.allOf;
 import static org.hamcrest.Matchers.containsString;
 import static org.junit.Assert.assertEquals;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -41,6 +44,14 @@ public class BlogPagesIntegrationTest extends AbstractBlogModuleIntegrationTest 
                 .andExpect(content().string(allOf(containsString("<title>Polar Apparel UK</title>"),
                         containsString("/blog/test-post</id>"),
                         containsString("<title>The winter collection is here</title>"))));
+    }
+
+    @Test
+    @Transactional
+    public void anEntryMadeByALoggedInUserShowsItsAuthor() throws Exception {
+        getMockMvc().perform(post("/blog_entry").with(httpBasic("admin", "nimda")).contentType(MEDIA_TYPE).content("{\"code\":\"by-admin\","
+                + "\"active\":true,\"publishDate\":\"2020-01-01T10:00:00\",\"catalogVersion\":\"/catalog_version/4013\"}")).andExpect(status().isCreated());
+        getMockMvc().perform(get("/blog/by-admin")).andExpect(content().string(containsString("<span>Administrator</span>")));
     }
 
     @Test
