@@ -20,8 +20,8 @@ import org.springframework.util.MultiValueMap;
 
 /**
  * The CMIS browser binding of the started program over the media folder: a folder is made, a
- * document uploaded into it, listed and read back byte for byte, and the tree deleted; a wrong
- * password is refused.
+ * document uploaded into it, listed, read back byte for byte and deleted over AtomPub, and the tree
+ * deleted; a wrong password is refused.
  */
 class OpenCmisHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
 
@@ -34,7 +34,8 @@ class OpenCmisHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
         String folder = "cmis-test-" + System.nanoTime();
         cmis("admin", "nimda", HttpMethod.POST, ROOT, form("createFolder", "cmis:folder", folder, null), 201);
         byte[] content = "Hello, CMIS!\n\u00e4\u00f6\u00fc".getBytes(StandardCharsets.UTF_8);
-        cmis("admin", "nimda", HttpMethod.POST, ROOT + "/" + folder, form("createDocument", "cmis:document", "hello.txt", content), 201);
+        String id = JsonPath.read(cmis("admin", "nimda", HttpMethod.POST, ROOT + "/" + folder, form("createDocument", "cmis:document", "hello.txt", content), 201),
+                "$.properties['cmis:objectId'].value");
 
         String children = cmis("admin", "nimda", HttpMethod.GET, ROOT + "/" + folder + "?cmisselector=children&succinct=true", null, 200);
         assertEquals(List.of("hello.txt"), JsonPath.read(children, "$.objects[*].object.succinctProperties['cmis:name']"));
@@ -42,6 +43,7 @@ class OpenCmisHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
                 .getForEntity(ROOT + "/" + folder + "/hello.txt?cmisselector=content", byte[].class);
         assertEquals(200, download.getStatusCodeValue());
         assertArrayEquals(content, download.getBody());
+        cmis("admin", "nimda", HttpMethod.DELETE, "/cmis/atom11/nemesis/entry?id=" + id, null, 204);
 
         MultiValueMap<String, Object> deleteTree = new LinkedMultiValueMap<>();
         deleteTree.add("cmisaction", "deleteTree");

@@ -185,6 +185,11 @@ public class NemesisCmisServiceImpl extends AbstractCmisService implements CallC
     }
 
     @Override
+    public void deleteObjectOrCancelCheckOut(String repositoryId, String objectId, Boolean allVersions, ExtensionsData extension) {
+        deleteObject(repositoryId, objectId, allVersions, extension);
+    }
+
+    @Override
     public FailedToDeleteData deleteTree(String repositoryId, String folderId, Boolean allVersions,
                                          UnfileObject unfileObjects, Boolean continueOnFailure, ExtensionsData extension) {
         return repository.deleteTree(getCallContext(), folderId, continueOnFailure);
