@@ -1,6 +1,8 @@
 package io.nemesis.stubs;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.mail.Address;
 import javax.mail.MessagingException;
@@ -35,11 +37,13 @@ public class StubsApplication {
         SpeedyStandIn.start(Integer.getInteger("nemesis.stubs.speedy-port", SpeedyStandIn.PORT));
         io.nemesis.stubs.geocoding.GeocodingStandIn.startConfigured();
         io.nemesis.stubs.ldap.LdapStandIn.startConfigured();
-        int printed = 0;
+        // GreenMail answers the same message objects, grouped by mailbox, on every call
+        Set<MimeMessage> printed = new HashSet<>();
         while (true) {
-            MimeMessage[] received = mailServer.getReceivedMessages();
-            for (; printed < received.length; printed++) {
-                System.out.println("Mail to " + recipients(received[printed]) + ": " + received[printed].getSubject());
+            for (MimeMessage message : mailServer.getReceivedMessages()) {
+                if (printed.add(message)) {
+                    System.out.println("Mail to " + recipients(message) + ": " + message.getSubject());
+                }
             }
             Thread.sleep(1000);
         }
