@@ -40,12 +40,17 @@ public class WidgetHttpIntegrationTest extends AbstractPlatformHttpIntegrationTe
                 "type=\"radio\" value=\"mail\"", "type=\"range\"", "We answer within a day.", "<button id=\"sample-form-send\" type=\"submit\">",
                 "data-facet=\"colour\"", "No filters applied.", "data-map-type=\"ROADMAP\"", "Polar Apparel Sofia",
                 "Which season do you shop for?", "<option value=\"MALE\">", "<a href=\"/blog.atom\">Our feed</a>", "<video")));
-        assertThat(page, containsString("/webjars/slick/"));
+        assertThat(page, stringContainsInOrder(List.of("/webjars/jquery/", "/webjars/slick/")));
     }
 
     @Test
     public void aPopupAnswersItsContent() {
         assertEquals("<p>Free delivery on orders over 100 USD.</p>", call(HttpMethod.GET, "/view/popup_widgetController/1379", null, 200));
+    }
+
+    @Test
+    public void aCarouselAnswersThroughItsController() {
+        assertThat(call(HttpMethod.GET, "/view/product_carousel_cms_widgetController?widgetId=1362", null, 200), containsString("Mens Jacket"));
     }
 
     @Test
