@@ -20,7 +20,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * The blog's CMS pages and feed, as a visitor who is not logged in gets them.
+ * The blog's CMS pages and feed, as a visitor who is not logged in gets them, and an entry that an
+ * administrator makes.
  */
 public class BlogPagesIntegrationTest extends AbstractBlogModuleIntegrationTest {
 
