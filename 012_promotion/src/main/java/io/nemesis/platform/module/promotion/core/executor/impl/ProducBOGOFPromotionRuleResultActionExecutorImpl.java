@@ -40,13 +40,15 @@ public class ProducBOGOFPromotionRuleResultActionExecutorImpl extends AbstractPr
     @Override
     protected void undo(PromotionResultEntityDefinition promotionResult) {
         // Undo takes back the free quantity that execute added, clears it and flags the entry for
-        // recalculation. The entry is not persisted here. Without the free quantity an entry that
-        // still holds it reaches the promotion's threshold; one below has been set anew since.
+        // recalculation. The entry is not persisted here. Execute added it on top of a quantity that
+        // reached the promotion's threshold, so an entry whose quantity less the free one is below
+        // it has been set anew since and no longer holds the free units.
         LOG.debug("Undo promotion: " + promotionResult.getCode());
         ProductBOGOFPromotionEntityDefinition promotion = (ProductBOGOFPromotionEntityDefinition) getEntityService().initializeAndUnproxy(promotionResult.getPromotion());
         PromotionableCartEntryEntityDefinition cartEntry = (PromotionableCartEntryEntityDefinition) promotionResult.getCartEntry();
-        if (cartEntry.getQuantity() - cartEntry.getFreeQuantity() >= promotion.getActiveCountThreshold()) {
-            cartEntry.setQuantity(cartEntry.getQuantity() - cartEntry.getFreeQuantity());
+        final long paidQuantity = cartEntry.getQuantity() - cartEntry.getFreeQuantity();
+        if (paidQuantity >= promotion.getActiveCountThreshold()) {
+            cartEntry.setQuantity(paidQuantity);
         }
         cartEntry.setFreeQuantity(0);
         cartEntry.setCalculated(Boolean.FALSE);
