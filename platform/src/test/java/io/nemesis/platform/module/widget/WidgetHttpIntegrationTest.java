@@ -6,6 +6,7 @@ import static org.hamcrest.Matchers.stringContainsInOrder;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URI;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +18,10 @@ import io.nemesis.platform.module.widget.dynamicform.facade.ValidationFacade;
 import io.nemesis.platform.module.widget.dynamicform.storefront.resolver.DynaBeanServletModelAttributeMethodProcessor;
 import org.apache.commons.beanutils.LazyDynaBean;
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
 import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerAdapter;
 
 /**
@@ -51,6 +55,16 @@ public class WidgetHttpIntegrationTest extends AbstractPlatformHttpIntegrationTe
     @Test
     public void aCarouselAnswersThroughItsController() {
         assertThat(call(HttpMethod.GET, "/view/product_carousel_cms_widgetController?widgetId=1362", null, 200), containsString("Mens Jacket"));
+    }
+
+    @Test
+    public void aCarouselLeavesOutAProductThatTheOnlineCatalogLacks() {
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        URI widget = rest.withBasicAuth("admin", "nimda").postForLocation("/product_carousel_cms_widget", new HttpEntity<>(
+                "{\"code\":\"with-staged-product\",\"active\":true,\"products\":[\"10001\",\"30001\"],\"catalogVersion\":\"/catalog_version/4013\"}", headers));
+        String id = widget.getPath().substring(widget.getPath().lastIndexOf('/') + 1);
+        assertThat(call(HttpMethod.GET, "/view/product_carousel_cms_widgetController?widgetId=" + id, null, 200), containsString("Mens Jacket"));
     }
 
     @Test
