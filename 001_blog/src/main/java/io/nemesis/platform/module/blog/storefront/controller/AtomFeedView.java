@@ -45,7 +45,7 @@ public class AtomFeedView extends AbstractAtomFeedView {
         feed.setTitle((String) model.get("feed-title"));
         feed.setAlternateLinks(List.of(link("alternate", blogUrl)));
         feed.setOtherLinks(List.of(link("self", url((String) model.get("feed-path")))));
-        posts(model).stream().map(this::published).max(Date::compareTo).ifPresent(feed::setUpdated);
+        posts(model).stream().map(this::published).filter(date -> date != null).max(Date::compareTo).ifPresent(feed::setUpdated);
     }
 
     @Override
