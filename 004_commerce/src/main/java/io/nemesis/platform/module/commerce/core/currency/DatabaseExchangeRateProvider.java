@@ -46,9 +46,11 @@ public class DatabaseExchangeRateProvider extends AbstractRateProvider{
             if(baseExchangeRate != null){
                 CurrencyUnit baseCurrency= baseExchangeRate.getCurrency();
 
-                // A currency with no stored row yields null here, and the builder calls below then
-                // fail with a NullPointerException instead of the MonetaryException.
+                // A currency with no stored row yields null here and is reported as a MonetaryException.
                 ExchangeRateEntityDefinition targetExchangeRate = exchangeRateRepository.findByCurrency(conversionQuery.getCurrency());
+                if(targetExchangeRate == null){
+                    throw new MonetaryException("No exchange rate defined in DB for currency " + conversionQuery.getCurrency());
+                }
 
                 // The rate is always base to requested term, using the stored value as the factor;
                 // the query's base currency is not consulted.
