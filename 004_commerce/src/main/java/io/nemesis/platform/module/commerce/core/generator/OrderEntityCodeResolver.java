@@ -66,16 +66,17 @@ public class OrderEntityCodeResolver implements EntityCodeResolver {
   /**
    * A new sequence entity is created by reflection on the resolved mixin target. Its value is
    * filled in only by persisting it in the current transaction, and with no transactional
-   * EntityManager the instance is returned unpersisted.
+   * EntityManager null is returned.
    */
   protected OrderCodeSequenceDefinition nextSequence() {
     try {
       OrderCodeSequenceDefinition instance = (OrderCodeSequenceDefinition) this.type.getConstructor().newInstance();
 
       EntityManager entityManager = EntityManagerFactoryUtils.getTransactionalEntityManager(this.entityManagerFactory);
-      if (entityManager != null) {
-        entityManager.persist(instance);
+      if (entityManager == null) {
+        return null;
       }
+      entityManager.persist(instance);
 
       return instance;
     } catch (Exception e) {
