@@ -168,6 +168,7 @@ public class CartValidationStrategyImpl implements CartValidationStrategy
 				modification.setQuantity(cartEntryLevel);
 				// Clearing the pickup store turns this entry itself into the ship line.
 				cartEntryEntity.setPickupStore(null);
+				cartEntryEntity.setQuantity(newCartEntryLevel);
 				getEntityService().persist(cartEntryEntity);
 			}
 
