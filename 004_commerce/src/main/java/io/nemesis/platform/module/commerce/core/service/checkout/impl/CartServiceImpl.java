@@ -550,6 +550,7 @@ public class CartServiceImpl implements CartService {
 				// number makes getEntry throw before anything is removed or saved.
 				if ((quantity != null) && (quantity.longValue() >= 1L)) {
 					cartEntry.setQuantity(quantity);
+					cartEntry.setCalculated(Boolean.FALSE);
 					toSave.add(cartEntry);
 				}
 				else {
@@ -559,6 +560,8 @@ public class CartServiceImpl implements CartService {
 
 			getEntityService().removeAll(toRemove);
 			getEntityService().persistAll(toSave.toArray(new CartEntryEntityDefinition[toSave.size()]));
+
+			calculateCart(cart);
 		}
 	}
 
