@@ -243,7 +243,7 @@ public class DeliveryServiceImpl implements DeliveryService {
 
             } else if (deliveryModeValue.getTerritory().getCountries().contains(
                deliveryAddress.getCountry()) && isMinOrderValueReached && (deliveryModeValueMaximumOrderAmount == null
-               || subTotal.isLessThan(deliveryModeValueMaximumOrderAmount))) {
+               || subTotal.isLessThanOrEqualTo(deliveryModeValueMaximumOrderAmount))) {
                result = deliveryModeValue;
                return result;
             }
