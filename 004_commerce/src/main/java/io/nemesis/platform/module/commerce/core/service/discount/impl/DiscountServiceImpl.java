@@ -92,9 +92,9 @@ public class DiscountServiceImpl implements DiscountService {
 
         Optional<DiscountEntityDefinition> discount =  getLowestVariantDiscount(discountable, price);
 
-        // The raw discount value is returned as an amount in the price's currency, whether the
-        // lowest discount is a percentage or a flat amount.
-        return discount.map(discountEntityDefinition -> Money.of(discountEntityDefinition.getValue(), price.getCurrency()))
+        // The lowest discount is returned as its computed amount on the price, in the price's
+        // currency, whether it is a percentage or a flat amount.
+        return discount.map(discountEntityDefinition -> calculateDiscountAmount(discountEntityDefinition, price.getCurrency(), 1l, price))
                 .orElseGet(() -> Money.of(BigDecimal.ZERO, price.getCurrency()));
     }
 
@@ -125,10 +125,10 @@ public class DiscountServiceImpl implements DiscountService {
         Assert.notNull(cart, "Parameter cart cannot be null!");
 
         MonetaryAmount discountValue = Money.of(BigDecimal.ZERO, cart.getCurrency());
-        // The strategies list is optional when autowired, so this throws NullPointerException if
-        // no FindDiscountsStrategy bean exists. A strategy that returns null contributes no
+        // The strategies list is optional when autowired, so it is treated as empty if no
+        // FindDiscountsStrategy bean exists. A strategy that returns null contributes no
         // discounts.
-        List<DiscountEntityDefinition> discountEntities = findDiscountsStrategies.stream()
+        List<DiscountEntityDefinition> discountEntities = CollectionUtils.emptyIfNull(findDiscountsStrategies).stream()
                 .map(fds -> CollectionUtils.emptyIfNull(fds.findDiscountsForCart(cart)))
                 .flatMap(Collection::stream)
                 .collect(Collectors.toList());
@@ -166,8 +166,8 @@ public class DiscountServiceImpl implements DiscountService {
 
         CurrencyUnit currency = entry.getCart().getCurrency();
 
-        // The same null-list caveat for strategies applies as in getCartGlobalDiscountAmount.
-        List<DiscountEntityDefinition> discountEntities = findDiscountsStrategies.stream()
+        // As in getCartGlobalDiscountAmount, a missing strategies list counts as empty.
+        List<DiscountEntityDefinition> discountEntities = CollectionUtils.emptyIfNull(findDiscountsStrategies).stream()
                 .map(fds -> CollectionUtils.emptyIfNull(fds.findDiscountsForCartEntry(entry)))
                 .flatMap(Collection::stream)
                 .collect(Collectors.toList());
@@ -246,8 +246,10 @@ public class DiscountServiceImpl implements DiscountService {
         }
 
         // When the repository finds no variant discounts, the entity's own discounts are used.
-        // Collections.min throws on an empty collection, so an entity with no discounts causes an
-        // exception here rather than returning an empty Optional.
+        // An entity with no discounts of its own gives an empty Optional.
+        if (CollectionUtils.isEmpty(discountable.getDiscounts())) {
+            return Optional.empty();
+        }
         return Optional.of(Collections.min(discountable.getDiscounts(), Comparator.comparing(o -> calculateDiscountAmount(o, price.getCurrency(), 1l, price))));
     }
 
