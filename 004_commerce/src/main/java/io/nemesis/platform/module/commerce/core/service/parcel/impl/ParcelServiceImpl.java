@@ -116,13 +116,15 @@ public class ParcelServiceImpl implements ParcelService {
 		if (!partitionedCartEntries.get(true).isEmpty()) {
 			for (Triple<CartEntryEntityDefinition, Integer, BigDecimal> cartEntry : partitionedCartEntries.get(true)) {
 				// Per-unit weight is total divided by quantity, rounded up, e.g. 70 over 2 gives
-				// 35, which needs 2 parcels of 30.
-				packCount += getParcelCountForProvidedValueAndItsLimit(cartEntry.getRight().divide(
+				// 35, which needs 2 parcels of 30 for each unit.
+				packCount += cartEntry.getMiddle() * getParcelCountForProvidedValueAndItsLimit(cartEntry.getRight().divide(
 						BigDecimal.valueOf(cartEntry.getMiddle()),
 						RoundingMode.CEILING), getDefaultPackMaxWeightLimit());
 			}
-			packCount += getParcelCountWhenCartEntriesHaveWeightLessThanLimitAndVolumeIsAccounted(
-					partitionedCartEntries.get(false));
+			if (!partitionedCartEntries.get(false).isEmpty()) {
+				packCount += getParcelCountWhenCartEntriesHaveWeightLessThanLimitAndVolumeIsAccounted(
+						partitionedCartEntries.get(false));
+			}
 		} else {
 			packCount += getParcelCountWhenCartEntriesHaveWeightLessThanLimitAndVolumeIsAccounted(
 					cartEntriesByQuantityByWeight);
