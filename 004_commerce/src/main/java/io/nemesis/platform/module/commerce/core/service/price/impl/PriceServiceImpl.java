@@ -199,7 +199,9 @@ public class PriceServiceImpl implements PriceService {
 
         // A variant with no usable price of its own inherits one from its base product, repeating
         // up the base chain.
-        if (entityService.isEntityInstanceOf(priceable, VariantProductEntityDefinition.class)) {
+        if (entityService.isEntityInstanceOf(priceable, VariantProductEntityDefinition.class)
+                && ((VariantProductEntityDefinition) entityService
+                        .initializeAndUnproxy(priceable)).getBaseProduct() != null) {
             return getAnyPrice(((VariantProductEntityDefinition) entityService
                     .initializeAndUnproxy(priceable)).getBaseProduct());
         } else {
@@ -294,7 +296,9 @@ public class PriceServiceImpl implements PriceService {
         Collection<PriceEntityDefinition> allVariantPrices = new ArrayList<>(priceable.getPrices());
         // For a variant, the prices of its base product are added as well, repeating up the base
         // chain.
-        if (entityService.isEntityInstanceOf(priceable, VariantProductEntityDefinition.class)) {
+        if (entityService.isEntityInstanceOf(priceable, VariantProductEntityDefinition.class)
+                && ((VariantProductEntityDefinition) entityService
+                        .initializeAndUnproxy(priceable)).getBaseProduct() != null) {
             allVariantPrices.addAll(getAllPricesForProduct(((VariantProductEntityDefinition) entityService
                     .initializeAndUnproxy(priceable)).getBaseProduct()));
         }
