@@ -92,12 +92,12 @@ public class ProductServiceImpl implements ProductService {
 		Assert.notNull(productEntity, "Parameter productEntity cannot be null!");
 		final ProductApprovalStatusDefinition approvalStatus = productEntity.getApprovalStatus();
 
-		// Checks the raw instance with instanceof, not through the entity service, so a proxied
-		// variant may be handled like a plain product here.
-		if (productEntity instanceof VariantProductEntityDefinition && ((VariantProductEntityDefinition) productEntity).getBaseProduct() != null) {
+		// Checks the type through the entity service, so a proxied variant is handled as a variant here.
+		if (getEntityService().isEntityInstanceOf(productEntity, VariantProductEntityDefinition.class)
+				&& ((VariantProductEntityDefinition) entityService.initializeAndUnproxy(productEntity)).getBaseProduct() != null) {
 			// Status is compared by name rather than by identity.
 			return approvalStatus != null && approvalStatus.name().equals(ProductApprovalStatusDefinition.Values.APPROVED.name())
-					&& isApproved(((VariantProductEntityDefinition) productEntity).getBaseProduct());
+					&& isApproved(((VariantProductEntityDefinition) entityService.initializeAndUnproxy(productEntity)).getBaseProduct());
 		} else {
 			return approvalStatus != null && approvalStatus.name().equals(ProductApprovalStatusDefinition.Values.APPROVED.name());
 		}
