@@ -127,9 +127,10 @@ public class StockServiceImpl implements StockService {
 						amount :
 						currentStock.getReserved() + amount;
 
+				final long available = currentStock.getAvailable() == null ? 0L : currentStock.getAvailable();
 				final Long availableToSell = currentStock.getOverSelling() == null ?
-						currentStock.getAvailable() :
-						currentStock.getAvailable() + currentStock.getOverSelling();
+						available :
+						available + currentStock.getOverSelling();
 				// Reservations may exceed available stock by up to overSelling. For example,
 				// available 10, overSelling 5 and reserved 3 allow reserving 12 more (3 + 12 =
 				// 15), while reserving 13 throws and leaves the level unchanged.
@@ -168,7 +169,7 @@ public class StockServiceImpl implements StockService {
 				final StockLevelEntityDefinition currentStock = maybeCurrentStock.get();
 
 				final Long reserved = currentStock.getReserved() == null ?
-						amount :
+						0L :
 						currentStock.getReserved() - amount;
 
 				currentStock.setReserved(reserved);
