@@ -89,6 +89,15 @@ class CommerceHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
     }
 
     @Test
+    void theCustomersDefaultShipmentAddressIsTheDeliveryAddressIfAvailable() {
+        call(HttpMethod.GET, "/facade/cart/current", null, 200);
+        login("jane.roe@shop.example", "pass1");
+        call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"20001\",\"quantity\":1}]}", 200);
+        assertEquals("true", call(HttpMethod.PUT, "/facade/checkout/deliveryAddressIfAvailable", null, 200));
+        assertEquals("jane-sofia-address", JsonPath.read(call(HttpMethod.GET, "/facade/cart/current", null, 200), "$.checkoutInfo.deliveryAddress.code"));
+    }
+
+    @Test
     void aCustomersBidsAreListedWithTheirProducts() {
         call(HttpMethod.GET, "/facade/cart/current", null, 200);
         login("customer@shop.example", "1234");

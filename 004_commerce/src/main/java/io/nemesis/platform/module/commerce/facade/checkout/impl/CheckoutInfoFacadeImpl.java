@@ -198,7 +198,7 @@ public class CheckoutInfoFacadeImpl implements CheckoutInfoFacade {
                 final AddressEntityDefinition currentUserDefaultShipmentAddress = currentUser.getDefaultShipmentAddress();
                 if (currentUserDefaultShipmentAddress != null) {
                     // checking if the delivery address selected is supported by the current delivery modes
-                    final AddressEntityDefinition supportedDeliveryAddress = getDeliveryAddressEntityDefinitionForCode(currentUserDefaultShipmentAddress.getId().toString());
+                    final AddressEntityDefinition supportedDeliveryAddress = getDeliveryAddressEntityDefinitionForCode(currentUserDefaultShipmentAddress.getCode());
                     if (supportedDeliveryAddress != null) {
                         return getCheckoutInfoService()
                                 .setDeliveryAddress(cartEntity.getCheckoutInfo(), supportedDeliveryAddress);
