@@ -411,6 +411,10 @@ public class CustomerFacadeImpl<T extends CustomerDetailsDtoDefinition> extends 
 		final CommerceCustomerEntityDefinition currentCustomer = (CommerceCustomerEntityDefinition) getCommerceUserService().getCurrentUser();
 		final PaymentInfoEntityDefinition paymentInfoEntity
 				= getCommerceAccountService().getPaymentInfoForCode(paymentInfo.getCode(), currentCustomer);
+		if ( paymentInfoEntity == null )
+		{
+			throw new RequestedResourceNotFoundException("Cannot find payment info with code " + paymentInfo.getCode());
+		}
 
 		// The entity is looked up by the DTO's code for the current customer, and the DTO is then
 		// mapped onto it.
