@@ -31,10 +31,12 @@ import io.nemesis.platform.module.delivery.speedy.core.wsdl.domain.ResultTrackPi
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -190,7 +192,7 @@ public class SpeedyExternalDeliveryServiceImpl implements ExternalDeliveryServic
         try {
             ResultCalculation result = epsProvider.calculatePicking(getActiveSessionId(), ((SpeedyLabel) label).getParamPicking());
 
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
             // the cash-on-delivery premium is counted with an extra 20% on top
             double regularPrice = Double.parseDouble(df.format(result.getAmounts().getTotal() - (result.getAmounts().getCodPremium() + (result.getAmounts().getCodPremium() * 0.20))));
