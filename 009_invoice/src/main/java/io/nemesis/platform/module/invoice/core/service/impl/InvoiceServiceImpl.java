@@ -100,6 +100,7 @@ public class InvoiceServiceImpl implements InvoiceService {
                 renderer.createPDF(bos);
             } catch (RuntimeException | DocumentException e) {
                 LOG.error(e.getMessage(), e);
+                return null;
             } finally {
                 try {
                     bos.close();
