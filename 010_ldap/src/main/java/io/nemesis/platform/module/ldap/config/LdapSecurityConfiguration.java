@@ -6,7 +6,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
+import org.springframework.ldap.core.support.BaseLdapPathContextSource;
 import org.springframework.ldap.core.support.LdapContextSource;
 import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
 import org.springframework.security.config.annotation.authentication.configuration.GlobalAuthenticationConfigurerAdapter;
@@ -20,6 +22,9 @@ public class LdapSecurityConfiguration extends GlobalAuthenticationConfigurerAda
   @Autowired
   private LdapProperties ldapProperties;
 
+  @Autowired
+  private ApplicationContext applicationContext;
+
   // Looked up by bean name, so a replacement mapper must be registered under
   // "ldapUserDetailsMapper" and be an LdapUserDetailsMapper.
   @Resource(name = "ldapUserDetailsMapper")
@@ -32,7 +37,7 @@ public class LdapSecurityConfiguration extends GlobalAuthenticationConfigurerAda
     // filter is passed on unchanged.
     auth.ldapAuthentication()
         .userDetailsContextMapper(ldapUserDetailsMapper)
-        .contextSource(contextSource())
+        .contextSource(applicationContext.getBean("contextSource", BaseLdapPathContextSource.class))
         .userSearchFilter(ldapProperties.getUserSearchFilter())
         .groupRoleAttribute(ldapProperties.getGroupRoleAttribute())
         .groupSearchFilter(ldapProperties.getGroupSearchFilter());
@@ -46,8 +51,6 @@ public class LdapSecurityConfiguration extends GlobalAuthenticationConfigurerAda
     ctx.setUserDn(ldapProperties.getUserDn());
     ctx.setPassword(ldapProperties.getPass());
     ctx.setBase(ldapProperties.getBaseDn());
-    // The context source is built by hand rather than by the container, so its connection settings
-    // must be finalised here before it is handed to the authentication builder.
     ctx.afterPropertiesSet();
 
     return ctx;
