@@ -5,17 +5,22 @@ import static org.hamcrest.Matchers.hasItems;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.jayway.jsonpath.JsonPath;
+import io.nemesis.platform.core.service.core.EntityService;
 import io.nemesis.platform.facade.test.AbstractPlatformHttpIntegrationTest;
+import io.nemesis.platform.module.commerce.core.repository.jpa.catalog.ProductRepository;
 import io.nemesis.platform.module.promotion.core.definition.PromotionEntityDefinition;
+import io.nemesis.platform.module.promotion.core.definition.product.ProductPromotionEntityDefinition;
 import io.nemesis.platform.module.promotion.core.repository.jpa.PromotionRepository;
 import java.util.List;
+import java.util.Set;
 import javax.annotation.Resource;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
 /**
  * The promotion jobs as the started program offers them: the site's promotions, each as the DTO of
- * its kind, and a cart that the rules of the site's KIE module give a free unit.
+ * its kind, a cart that the rules of the site's KIE module give a free unit, and the deletion of a
+ * promotion, which leaves its products.
  */
 class PromotionHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
 
@@ -25,6 +30,12 @@ class PromotionHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
 
     @Resource(name = "promotionRepository")
     private PromotionRepository promotionRepository;
+
+    @Resource(name = "entityService")
+    private EntityService entityService;
+
+    @Resource(name = ProductRepository.NAME)
+    private ProductRepository productRepository;
 
     @Test
     void listsThePromotionsOfEachKind() {
@@ -63,6 +74,17 @@ class PromotionHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
         } finally {
             setActive(GIFT, false);
         }
+    }
+
+    @Test
+    void deletingAProductPromotionKeepsItsProducts() {
+        ProductPromotionEntityDefinition promotion = entityService.create(ProductPromotionEntityDefinition.class);
+        promotion.setCode("10001-L-for-a-day");
+        promotion.setProducts(Set.of(productRepository.findById(104081L).orElseThrow()));
+        Long id = entityService.merge(promotion).getId();
+        login("admin", "nimda");
+        call(HttpMethod.DELETE, "/promotion/" + id, null, 204);
+        call(HttpMethod.GET, "/product/104081", null, 200);
     }
 
     private void setActive(boolean active) {

@@ -28,11 +28,11 @@ public interface ProductPromotionEntityDefinition extends PromotionEntityDefinit
     static final String NAME = "product_promotion";
 
     /**
-     * Cascade ALL means that persisting or removing the promotion also persists or removes the
-     * linked categories. Both join table keys skip foreign key constraints, so stale ids can
+     * Persisting or merging the promotion also persists or merges the linked categories; removing
+     * the promotion leaves them in place. Both join table keys skip foreign key constraints, so stale ids can
      * remain in the join table.
      */
-    @ManyToMany(fetch = FetchType.LAZY, targetEntity = CategoryEntityDefinition.class, cascade = CascadeType.ALL)
+    @ManyToMany(fetch = FetchType.LAZY, targetEntity = CategoryEntityDefinition.class, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinTable(
             name = "product_promotion_category",
             joinColumns = @JoinColumn(name = "promotion_id"),
@@ -47,7 +47,7 @@ public interface ProductPromotionEntityDefinition extends PromotionEntityDefinit
      * Same cascade and missing foreign key constraints as for categories, here applied to the
      * linked products.
      */
-    @ManyToMany(fetch = FetchType.LAZY, targetEntity = ProductEntityDefinition.class, cascade = CascadeType.ALL)
+    @ManyToMany(fetch = FetchType.LAZY, targetEntity = ProductEntityDefinition.class, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinTable(
             name = "product_promotion_product",
             joinColumns = @JoinColumn(name = "promotion_id"),
