@@ -51,8 +51,8 @@ public class FreeGiftPromotionRuleResultActionExecutorImpl extends AbstractPromo
 
         CartEntityDefinition cart = promotionResult.getCart();
         List<CartEntryEntityDefinition> newEntries = new ArrayList<>();
-        // Entries that are not promotionable are skipped, so they are also left out of the new
-        // list.
+        // Entries that are not promotionable are not checked, and are kept in the new list
+        // as they are.
         for (CartEntryEntityDefinition cartEntry : cart.getEntries()) {
             if (getEntityService().isEntityInstanceOf(cartEntry, PromotionableCartEntryEntityDefinition.class)) {
                 if (!(((PromotionableCartEntryEntityDefinition) cartEntry).isFree() &&
@@ -65,6 +65,8 @@ public class FreeGiftPromotionRuleResultActionExecutorImpl extends AbstractPromo
                     // The entry is merged first, so a detached entry can still be removed.
                     getEntityService().remove(getEntityService().merge(cartEntry));
                 }
+            } else {
+                newEntries.add(cartEntry);
             }
         }
         cart.setEntries(newEntries);
