@@ -39,7 +39,7 @@ public class PromotionCartServiceImpl extends CartServiceImpl {
     public List<CartEntryEntityDefinition> getPurchasableCartEntries(@NonNull final CartEntityDefinition cartEntity) {
         // Entries are converted to the promotionable type before being filtered by the free flag.
         final List<PromotionableCartEntryEntityDefinition> cartEntries = conversionService.convertAll(cartEntity.getEntries(), PromotionableCartEntryEntityDefinition.class);
-        // Unlike getEntryTotalUnitCount, this unboxes isFree directly, so a null flag throws here.
-        return cartEntries.stream().filter((c) -> !c.isFree()).collect(Collectors.toList());
+        // As in getEntryTotalUnitCount, a null free flag is treated as not free.
+        return cartEntries.stream().filter((c) -> !BooleanUtils.isTrue(c.isFree())).collect(Collectors.toList());
     }
 }
