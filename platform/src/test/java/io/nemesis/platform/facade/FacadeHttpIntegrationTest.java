@@ -90,6 +90,12 @@ class FacadeHttpIntegrationTest {
 
         mockMvc.perform(post("/facade/report/generate/" + id)).andExpect(status().isOk())
                 .andExpect(jsonPath("$.data", hasSize(1))).andExpect(jsonPath("$.data[0].value").value(1.0));
+        AbstractReportEntityDefinition later = entityService.create(AbstractReportEntityDefinition.class);
+        later.setCode("reports-per-day-later");
+        later.setChartType(ReportChartTypeDefinition.Values.LINE);
+        entityService.persist(later);
+        mockMvc.perform(post("/facade/report/generate/" + id)).andExpect(status().isOk())
+                .andExpect(jsonPath("$.data", hasSize(1))).andExpect(jsonPath("$.data[0].value").value(2.0));
         mockMvc.perform(post("/facade/report/generate/42")).andExpect(status().isOk()).andExpect(content().string(""));
         mockMvc.perform(post("/facade/report/generate/abc")).andExpect(status().isBadRequest());
     }

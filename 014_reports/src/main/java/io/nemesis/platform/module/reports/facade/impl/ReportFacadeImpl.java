@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.regex.Pattern;
 
 import javax.annotation.Resource;
 
@@ -28,6 +29,11 @@ import org.springframework.web.bind.annotation.PostMapping;
 @FacadeRestResource(value = "/report")
 public class ReportFacadeImpl implements ReportFacade {
     public static final String NAME = "defaultReportFacade";
+
+    private static final Pattern ENTITY_NAME = Pattern.compile("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
+
+    private static final Pattern FIELD_EXPRESSION = Pattern.compile(
+            "(?i)(count|sum|avg|min|max)\\(\\s*(distinct\\s+)?e(\\.[A-Za-z_$][A-Za-z0-9_$]*)*\\s*\\)|e(\\.[A-Za-z_$][A-Za-z0-9_$]*)*");
 
     protected final Logger LOG = LoggerFactory.getLogger(getClass());
 
@@ -51,9 +57,14 @@ public class ReportFacadeImpl implements ReportFacade {
             if (!StringUtils.isEmpty(report.getField())) {
                 anded = report.getField();
             }
+            if (report.getEntity() == null || !ENTITY_NAME.matcher(report.getEntity()).matches()
+                    || !FIELD_EXPRESSION.matcher(anded).matches()) {
+                LOG.warn("Report {} has an invalid entity or field definition", reportId);
+                return null;
+            }
 
 
-            String query = "SELECT e.createdDate, " + anded + " FROM " + report.getEntity() + " e WHERE e.createdDate BETWEEN :startDate AND :endDate GROUP BY day(e.createdDate)";
+            String query = "SELECT min(e.createdDate), " + anded + " FROM " + report.getEntity() + " e WHERE e.createdDate BETWEEN :startDate AND :endDate GROUP BY day(e.createdDate)";
             Map<String, Object> params = new HashMap<>();
             params.put("startDate", report.getFrom());
             params.put("endDate", report.getTo());
