@@ -32,10 +32,10 @@ public class ReservationCartEntryPriceCalculatorImpl implements CartEntryPriceCa
 			long daysRange = ChronoUnit.DAYS.between(((ReservableCartEntryEntityDefinition) entry).getReservationFrom(),
 					((ReservableCartEntryEntityDefinition) entry).getReservationTo());
 			// The day count only includes whole days. For example, from the 1st at 10:00 to the
-			// 4th at 09:00 gives 2 days, and a range shorter than a day gives 0, so the amount
-			// becomes zero.
+			// 4th at 09:00 gives 2 days, and a range shorter than a day gives 0, which is charged
+			// as one day.
 			Assert.isTrue(daysRange >= 0, "Reservation end cannot be before reservation start!");
-			return Optional.of(intermediaryAmount.multiply(daysRange));
+			return Optional.of(intermediaryAmount.multiply(Math.max(daysRange, 1L)));
 		} else {
 			return Optional.of(intermediaryAmount);
 		}
