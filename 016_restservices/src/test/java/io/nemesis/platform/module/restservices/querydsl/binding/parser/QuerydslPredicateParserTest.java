@@ -226,9 +226,9 @@ public class QuerydslPredicateParserTest {
 
   @Test
   public void testSubstringWithEnd() {
-    // The third argument is handed to substring(3, 2) unchanged, as the second bound.
+    // The third argument is a length, so it becomes the end index start + length, giving substring(3, 5).
     Predicate predicate = parser.parse(USER_TYPE, "substring(userName,3,2) eq 'ev'", DEFAULT_BINDINGS);
-    assertThat(predicate, is(QUser.user.userName.substring(3, 2).eq("ev")));
+    assertThat(predicate, is(QUser.user.userName.substring(3, 5).eq("ev")));
   }
 
   /**
