@@ -8,6 +8,9 @@ import io.nemesis.platform.module.tax.avalara.core.service.AvalaraCreateTransact
 import io.nemesis.platform.module.tax.avalara.core.service.AvalaraTransactionBuilderService;
 import io.nemesis.platform.module.tax.common.core.service.TaxCalculationServiceImpl;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.function.Consumer;
 
 import net.avalara.avatax.rest.client.AvaTaxClient;
@@ -56,13 +59,22 @@ public class AvalaraCreateTransactionAPIServiceImpl implements AvalaraCreateTran
     }
 
     protected void mapLineTaxToEntry(CartEntityDefinition cart,TransactionModel result){
+        final List<TransactionLineModel> unmatchedLines = new ArrayList<>(result.getLines());
         for (CartEntryEntityDefinition cartEntry :  cart.getEntries()) {
             final Consumer<TransactionLineModel> transactionLineModel = line ->{
                 if(cartEntry.getEntity().getCode().equals(line.getDescription())){
                     cartEntry.setTotalTax(Money.of(line.getTax(),cart.getCurrency()));
                 }
             };
-            result.getLines().forEach(transactionLineModel);
+            final Iterator<TransactionLineModel> lineIterator = unmatchedLines.iterator();
+            while (lineIterator.hasNext()) {
+                final TransactionLineModel line = lineIterator.next();
+                if (cartEntry.getEntity().getCode().equals(line.getDescription())) {
+                    transactionLineModel.accept(line);
+                    lineIterator.remove();
+                    break;
+                }
+            }
         }
     }
 }
