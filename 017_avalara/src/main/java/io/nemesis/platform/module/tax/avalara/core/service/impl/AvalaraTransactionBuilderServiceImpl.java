@@ -61,7 +61,7 @@ public class AvalaraTransactionBuilderServiceImpl implements AvalaraTransactionB
     protected AvalaraAddressesDto getAvalaraAddressesDto(final CartEntryEntityDefinition cartEntryEntityDefinition) {
        final AvalaraAddressLocationInfoDto avalaraAddressSingleLocationInfo;
         // free entries without their own pickup store use the postal code of the first entry that has one
-        if (cartEntryEntityDefinition.getSubtotal().getNumber().numberValue(BigDecimal.class).equals(BigDecimal.ZERO)
+        if (cartEntryEntityDefinition.getSubtotal().getNumber().numberValue(BigDecimal.class).compareTo(BigDecimal.ZERO) == 0
                 && cartEntryEntityDefinition.getPickupStore() == null) {
             avalaraAddressSingleLocationInfo = AvalaraAddressLocationInfoDto.newBuilder()
                     .withPostalCode(Objects.requireNonNull(cartEntryEntityDefinition.getCart()
