@@ -70,10 +70,12 @@ public class AvalaraFacadeImpl implements TaxFacade {
         CartEntityDefinition cartEntityDefinition = cartRepository.findByCode(cart.getCode());
         try {
             if (BooleanUtils.isFalse(nemesisPlatformProperties.getOffline())) {
+                Assert.notNull(cartEntityDefinition, "No cart found for code " + cart.getCode());
                 avalaraCreateTransactionAPIService.createTransaction(cartEntityDefinition, documentType);
             }
         } catch (Exception e) {
             LOG.error("Error while trying to calculate tax with CreateTransaction API.", e);
+            throw new IllegalStateException("Error while trying to calculate tax with CreateTransaction API.", e);
         }
     }
 
