@@ -1,7 +1,6 @@
 package io.nemesis.platform.module.widget.carousel.config;
 
 import io.nemesis.platform.core.mapper.MapperFactoryConfigurer;
-import io.nemesis.platform.module.commerce.facade.product.dto.AbstractProductDtoDefinition;
 import io.nemesis.platform.module.widget.carousel.core.definition.ProductCarouselWidgetEntityDefinition;
 import io.nemesis.platform.module.widget.carousel.facade.conversion.ProductCarouselWidgetMapperFactoryConfigurer;
 import io.nemesis.platform.module.widget.carousel.facade.conversion.SimpleCarouselWidgetMapperFactoryConfigurer;
@@ -56,7 +55,7 @@ public class WidgetCarouselAutoConfiguration {
      */
     @Bean(name = "product_carousel_cms_widgetController")
     @ConditionalOnMissingBean(name = "product_carousel_cms_widgetController")
-    @ConditionalOnClass(AbstractProductDtoDefinition.class)
+    @ConditionalOnClass(name = "io.nemesis.platform.module.commerce.facade.product.dto.AbstractProductDtoDefinition")
     public ProductCarouselWidgetController defaultProductCarouselWidgetController() {
 
         return new ProductCarouselWidgetController();
