@@ -57,6 +57,7 @@ public class ProductCarouselWidgetMapperFactoryConfigurer
                                                     .getProducts()
                                                     .stream()
                                                     .map(pc -> productRepository.findByCode(pc))
+                                                    .filter(p -> p != null)
                                                     .collect(Collectors.toList()),
                                             ProductCarouselProductDtoDefinition.class
                                     ));
