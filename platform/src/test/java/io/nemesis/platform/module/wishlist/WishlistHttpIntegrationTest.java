@@ -62,6 +62,9 @@ class WishlistHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
         String wishlist = call(HttpMethod.GET, "/facade/wishlist/default", null, 200);
         assertEquals("default", JsonPath.read(wishlist, "$.name"));
         assertEquals("wish@shop.example", JsonPath.read(wishlist, "$.user.username"));
+
+        call(HttpMethod.POST, "/facade/wishlist/create?name=later&description=d&isDefault=true", null, 200);
+        assertEquals("later", JsonPath.read(call(HttpMethod.GET, "/facade/wishlist/default", null, 200), "$.name"));
     }
 
     @Test

@@ -79,9 +79,14 @@ public class WishlistServiceImpl implements WishlistService {
 		wishlistEntity.setName(name);
 		wishlistEntity.setDescription(description);
 		wishlistEntity.setUser(customer);
-		// Setting isDefault does not clear the flag on the customer's other wishlists;
-		// getDefaultWishlistOfUser requires exactly one default, so a second default makes that
-		// lookup fail.
+		// Setting isDefault clears the flag on the customer's other wishlists, since
+		// getDefaultWishlistOfUser requires exactly one default.
+		if (isDefault) {
+			wishlistRepository.findByUserEqualsAndDefaultWishlistIsTrue(customer).forEach(existing -> {
+				existing.setDefaultWishlist(false);
+				entityService.persist(existing);
+			});
+		}
 		wishlistEntity.setDefaultWishlist(isDefault);
 		wishlistEntity.setPubliclyAccessible(isPublic);
 
@@ -216,9 +221,14 @@ public class WishlistServiceImpl implements WishlistService {
 		}
 		
 		
+		if (wishlistRepository.findByUserOrderByDefaultWishlist(currentUser).stream()
+				.noneMatch(wishlist -> wishlist.getCode().equalsIgnoreCase(whishlistCode))) {
+			throw new EntityNotFoundException("Wishlist entity not found");
+		}
+		
 		wishlistRepository.findByUserOrderByDefaultWishlist(currentUser).stream().forEach(wishlist -> {
 			// Every wishlist of the user is rewritten so exactly the matching code (ignoring case)
-			// is default; an unknown code leaves the user with no default.
+			// is default; an unknown code is rejected above and changes nothing.
 			wishlist.setDefaultWishlist(wishlist.getCode().equalsIgnoreCase(whishlistCode));
 			entityService.persist(wishlist);
 		});
