@@ -38,7 +38,7 @@ public class WishlistEntryController {
 			@RequestParam("productCode") final String productCode,
 			@RequestParam(value = "description", required = false) final String description,
 			@RequestParam(value = "userId", required = false) final String userId,
-			@RequestParam(value = "markAsDefault", required = false, defaultValue = "FALSE") final boolean markAsDefault,
+			@RequestParam(value = "markAsDefault", required = false, defaultValue = "TRUE") final boolean markAsDefault,
 			@RequestParam(value = "isPublic", required = false, defaultValue = "FALSE") final boolean isPublic) {
 
 		final Map<String, Object> result = new HashMap<String, Object>();
@@ -47,8 +47,8 @@ public class WishlistEntryController {
 		try {
 			if (StringUtils.isEmpty(wishlistCode)) {
 				final WishlistDto wishlist = StringUtils.isEmpty(userId)
-						? wishlistFacade.createWishlistForCurrentUser("default", "This is a default wishlist", true, false)
-						: wishlistFacade.createWishlistForCustomer(userId, "default", "This is a default wishlist", true, false);
+						? wishlistFacade.createWishlistForCurrentUser("default", "This is a default wishlist", markAsDefault, isPublic)
+						: wishlistFacade.createWishlistForCustomer(userId, "default", "This is a default wishlist", markAsDefault, isPublic);
 				wishlistCodeToUse = wishlist.getCode();
 			}
 			result.put("wishlistentry", StringUtils.isEmpty(userId)
