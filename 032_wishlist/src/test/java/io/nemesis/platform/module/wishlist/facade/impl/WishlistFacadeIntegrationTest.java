@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.restdocs.mockmvc.MockMvcRestDocumentation.document;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -205,10 +206,10 @@ public class WishlistFacadeIntegrationTest extends AbstractWishlistModuleIntegra
 		final WishlistDto updatedResult = wishlistFacade.getWishlistByCode(result.getCode());
 
 		assertNotNull(updatedResult);
-		updatedResult.setName("new-name");
-		updatedResult.setDescription("new-description");
-		updatedResult.setPubliclyAccessible(TRUE);
-		updatedResult.setDefaultWishlist(TRUE);
+		assertEquals("new-name", updatedResult.getName());
+		assertEquals("new-description", updatedResult.getDescription());
+		assertTrue(updatedResult.isPubliclyAccessible());
+		assertTrue(updatedResult.isDefaultWishlist());
 	}
 
 	@Test
