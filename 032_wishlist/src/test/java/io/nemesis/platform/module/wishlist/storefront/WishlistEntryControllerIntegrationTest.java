@@ -130,9 +130,10 @@ public class WishlistEntryControllerIntegrationTest extends AbstractWishlistModu
                .andExpect(jsonPath("$.success").exists());
 
          // The entry should be added
+         defaultWishlist = wishlistFacade.getWishlistByCode(defaultWishlist.getCode());
          final List<WishlistEntryDto> wishlistEntries = defaultWishlist.getEntries();
-         // Reads the entries from the DTO fetched before the POST, so this passes only if that DTO
-         // already reflects the entry the controller added.
+         // Reads the entries from the wishlist reloaded after the POST, so it reflects the entry
+         // the controller added.
          Assert.assertNotNull(wishlistEntries);
          Assert.assertEquals(1L, wishlistEntries.size());
 
