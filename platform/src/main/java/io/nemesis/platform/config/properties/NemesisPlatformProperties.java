@@ -2,6 +2,9 @@ package io.nemesis.platform.config.properties;
 
 import org.springframework.boot.context.properties.ConfigurationProperties;
 
+import java.security.SecureRandom;
+import java.util.Base64;
+
 /**
  * The platform's settings, under {@code nemesis.platform}.
  */
@@ -39,8 +42,15 @@ public class NemesisPlatformProperties {
 
     /**
      * The password that secure tokens (such as password reset links) are encrypted with.
+     * When not set, a random password is made at start, so tokens do not outlive a restart.
      */
-    private String secureTokenKey = "change-me";
+    private String secureTokenKey = randomKey();
+
+    private static String randomKey() {
+        byte[] bytes = new byte[32];
+        new SecureRandom().nextBytes(bytes);
+        return Base64.getEncoder().encodeToString(bytes);
+    }
 
     public String getDefaultCurrency() {
         return defaultCurrency;
