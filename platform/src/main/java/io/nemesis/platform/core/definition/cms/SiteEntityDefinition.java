@@ -40,7 +40,7 @@ public interface SiteEntityDefinition extends AbstractNameableEntityDefinition {
 
     void setUrlPatterns(List<String> urlPatterns);
 
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "organization_id")
     OrganizationEntityDefinition getOrganization();
 
