@@ -36,7 +36,7 @@ public class ReflectionMixInModel {
     }
 
     /**
-     * @return the generated class of {@code type}, or {@code type} itself when it is a class
+     * @return the generated class of {@code type}, or {@code type} itself when it is a class other than an enum definition
      * @throws ClassNotFoundException when {@code type} is an interface that no class is generated for
      */
     public Class<?> resolveTarget(Class<?> type) throws ClassNotFoundException {
@@ -75,7 +75,7 @@ public class ReflectionMixInModel {
     }
 
     private Class<?> findTarget(Class<?> type) throws ClassNotFoundException {
-        if (!type.isInterface()) {
+        if (!type.isInterface() && !(type.isEnum() && type.isAnnotationPresent(MixIn.class))) {
             return type;
         }
         MixIn mixIn = type.getAnnotation(MixIn.class);
