@@ -29,7 +29,7 @@ public class SessionServiceImpl implements SessionService {
         }
         HttpServletRequest request = ((ServletRequestAttributes) attributes).getRequest();
         Object session = request.getAttribute(CURRENT_SESSION_ATTRIBUTE_NAME);
-        if (!(session instanceof Session)) {
+        if (!(session instanceof Session) || (session instanceof HttpSessionSession && request.getSession(false) == null)) {
             session = new HttpSessionSession(request.getSession(true));
             request.setAttribute(CURRENT_SESSION_ATTRIBUTE_NAME, session);
         }
