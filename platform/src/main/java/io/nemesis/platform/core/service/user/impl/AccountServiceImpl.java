@@ -67,7 +67,9 @@ public class AccountServiceImpl implements AccountService {
     @Override
     @Transactional
     public void register(CustomerEntityDefinition customer, String password) throws DuplicateCodeException {
-        checkCodeIsFree(customer.getCode());
+        if (customer.isNew() || !StringUtils.contains(customer.getCode(), "|")) {
+            checkCodeIsFree(customer.getCode());
+        }
         fillValuesForCustomerInfo(customer, password);
         publisher.publishEvent(new CustomerRegisteredEvent(customer));
     }
