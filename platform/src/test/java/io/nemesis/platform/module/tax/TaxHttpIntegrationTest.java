@@ -24,7 +24,8 @@ import org.springframework.http.HttpMethod;
 /**
  * The tax jobs as the started program offers them over HTTP, against an AvaTax stand-in of the
  * program's account on a free port: the ping, and the tax of each cart entry with the cart's sum;
- * with a wrong license key the ping is not authenticated and the cart keeps its tax.
+ * with a wrong license key the ping is not authenticated, and the tax calculation fails and leaves
+ * the cart's tax as it was.
  */
 @ExtendWith(OutputCaptureExtension.class)
 class TaxHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
@@ -72,7 +73,7 @@ class TaxHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
         String calculateTax = "/facade/avalara/calculateTax?cart=" + code + "&documentType=SalesOrder";
 
         avalaraProperties.setLicenseKey("wrong-key");
-        call(HttpMethod.POST, calculateTax, null, 200);
+        call(HttpMethod.POST, calculateTax, null, 500);
         String cart = call(HttpMethod.GET, "/facade/cart/current", null, 200);
         assertEquals(List.of(0.0, 0.0), JsonPath.read(cart, "$.entries[*].totalTax.amount"));
         assertEquals(0.0, JsonPath.<Double>read(cart, "$.totalTax.amount"));

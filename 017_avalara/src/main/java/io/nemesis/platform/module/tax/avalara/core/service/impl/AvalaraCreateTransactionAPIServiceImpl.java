@@ -55,6 +55,7 @@ public class AvalaraCreateTransactionAPIServiceImpl implements AvalaraCreateTran
             taxCalculationServiceImpl.recalculate(cart);
         } catch (Exception e) {
             LOG.error("Error while trying to read CreateTransaction API result.", e);
+            throw new IllegalStateException("Error while trying to read CreateTransaction API result.", e);
         }
     }
 
