@@ -230,7 +230,7 @@ public class PlatformFormattingConversionService implements ConversionService {
         public <S, D> Type<? extends D> lookupConcreteDestinationType(Type<S> sourceType, Type<D> declared, MappingContext context) {
             // a value within another (a slot's widgets) converts to the DTO of its kind too, once the mapper is made
             Type<D> destinationType = mapper == null || !declared.getRawType().isInterface() ? declared
-                    : (Type<D>) TypeFactory.valueOf(kindTarget(sourceType.getRawType(), declared.getRawType()));
+                    : TypeFactory.valueOf(kindTarget(sourceType.getRawType(), declared.getRawType()));
             Type<? extends D> concrete = super.lookupConcreteDestinationType(sourceType, destinationType, context);
             if (concrete != null || !destinationType.getRawType().isInterface()) {
                 return concrete;

@@ -202,7 +202,7 @@ public class ProductImagesDtoMapperFactoryConfigurer implements MapperFactoryCon
             for (final MediaEntityDefinition media : mediaContainer.getMedias()) {
 
                 // Media the conversion service maps to null are skipped.
-                final ImageDto imageDto = (ImageDto) conversionService.convert(media, ImageDto.class);
+                final ImageDto imageDto = conversionService.convert(media, ImageDto.class);
 
                 if (imageDto != null) {
 

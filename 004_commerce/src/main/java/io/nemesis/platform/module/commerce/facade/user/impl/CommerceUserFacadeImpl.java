@@ -54,7 +54,7 @@ public class CommerceUserFacadeImpl extends UserFacadeImpl implements CommerceUs
     @PostMapping(value = "/loginSuccess")
     public void loginSuccess() {
         super.loginSuccess();
-        final CustomerDetailsDtoDefinition userDetails = (CustomerDetailsDtoDefinition) this.getCurrentUser(CustomerDetailsDtoDefinition.class);
+        final CustomerDetailsDtoDefinition userDetails = this.getCurrentUser(CustomerDetailsDtoDefinition.class);
         if (userDetails == null) {
             return; // a user who is not in the database (LDAP): no customer to keep the cart and currency
         }

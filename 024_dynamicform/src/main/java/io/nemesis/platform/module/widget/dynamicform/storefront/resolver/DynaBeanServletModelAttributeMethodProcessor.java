@@ -70,7 +70,7 @@ public class DynaBeanServletModelAttributeMethodProcessor extends ModelAttribute
 	{
 		// The given binder is only used for its target; binding goes through the dedicated
 		// DynaBean binder, so the given binder's settings do not apply here.
-		final ServletRequest servletRequest = (ServletRequest) request.getNativeRequest(ServletRequest.class);
+		final ServletRequest servletRequest = request.getNativeRequest(ServletRequest.class);
 		// Fails with an IllegalStateException outside a servlet request.
 		Assert.state(servletRequest != null, "No ServletRequest");
 		final NemesisDynaBeanServletRequestDataBinder servletBinder = new NemesisDynaBeanServletRequestDataBinder(

@@ -142,7 +142,7 @@ public class CartServiceImpl implements CartService {
 		if ((cart != null) && (cart.getEntries() != null)) {
 			result.addAll(cart.getEntries()
 					.stream()
-					.filter(entry -> ((CartEntryEntityDefinition) entry).getEntity().equals(item))
+					.filter(entry -> entry.getEntity().equals(item))
 					.collect(Collectors.toList()));
 		}
 		return result;
@@ -543,8 +543,8 @@ public class CartServiceImpl implements CartService {
 			final Collection<CartEntryEntityDefinition> toSave = new LinkedList();
 
 			for (final Map.Entry<CartEntryEntityDefinition, Long> e : getEntryQuantityMap(cart, quantities).entrySet()) {
-				final CartEntryEntityDefinition cartEntry = (CartEntryEntityDefinition) e.getKey();
-				final Long quantity = (Long) e.getValue();
+				final CartEntryEntityDefinition cartEntry = e.getKey();
+				final Long quantity = e.getValue();
 
 				// A null quantity or a quantity below one removes the entry. An unknown entry
 				// number makes getEntry throw before anything is removed or saved.

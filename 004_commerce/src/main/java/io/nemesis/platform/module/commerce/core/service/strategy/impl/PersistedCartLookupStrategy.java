@@ -60,7 +60,7 @@ public class PersistedCartLookupStrategy implements CartLookupStrategy {
 	public CartEntityDefinition getCart() {
 		// The user is unproxied so the anonymous check and the repository query both work on the
 		// real entity.
-		UserEntityDefinition user = (UserEntityDefinition) entityService.initializeAndUnproxy(userService.getCurrentUser());
+		UserEntityDefinition user = entityService.initializeAndUnproxy(userService.getCurrentUser());
 		CommerceSiteEntityDefinition site = (CommerceSiteEntityDefinition) siteService.getCurrentSite();
 		// Persisted carts exist only for signed-in users on sites that enable them. In every other
 		// case this method returns null.
