@@ -27,7 +27,7 @@ public class EntityPropertyDetectorTest {
   }
 
   @Test
-  public void testIsOfTokypeIsOfType() throws NoSuchFieldException, NoSuchMethodException {
+  public void testIsOfTypeIsOfType() throws NoSuchFieldException, NoSuchMethodException {
     // The abstract entity definition type itself is accepted.
     Assert.assertTrue(propertyDetector.isOfType(MockData.class.getMethod("getA"), null));
   }

@@ -19,7 +19,7 @@ import org.springframework.test.web.servlet.result.MockMvcResultMatchers;
 public class RestMarkupControllerIntegrationTest extends AbstractRepositoryRestIntegrationTest{
 	
 	@Test
-	public void testGelAllSearchMarkups() throws Exception {
+	public void testGetAllSearchMarkups() throws Exception {
 		this.getMockMvc().
 		perform(MockMvcRequestBuilders.get("/markup/search/all")
 				.accept("application/json")
@@ -35,7 +35,7 @@ public class RestMarkupControllerIntegrationTest extends AbstractRepositoryRestI
 	 * must hold a productReferences collection field that is optional, insertable and updatable.
 	 */
 	@Test
-	public void testGelAllEntityMarkups() throws Exception {
+	public void testGetAllEntityMarkups() throws Exception {
 		this.getMockMvc().
 		perform(MockMvcRequestBuilders.get("/markup/entity/all")
 				.accept("application/json")					
@@ -64,7 +64,7 @@ public class RestMarkupControllerIntegrationTest extends AbstractRepositoryRestI
 	 * "product_reference" of the referenced entity.
 	 */
 	@Test
-	public void testGelAllEntityFieldsMarkups() throws Exception {
+	public void testGetAllEntityFieldsMarkups() throws Exception {
 		this.getMockMvc().
 		perform(MockMvcRequestBuilders.get("/markup/entity/fields")
 				.accept("application/json")					

@@ -160,14 +160,14 @@ public class WishlistFacadeIntegrationTest extends AbstractWishlistModuleIntegra
 
 	@Test(expected = IllegalArgumentException.class)
 	@Transactional
-	public void tesUpdateWishlistWithInvalidParameters()
+	public void testUpdateWishlistWithInvalidParameters()
 	{
 		wishlistFacade.updateWishlist(null);
 	}
 
 	@Test
 	@Transactional
-	public void tesUpdateWishlistWithInvalidParametersOverRest() throws Exception
+	public void testUpdateWishlistWithInvalidParametersOverRest() throws Exception
 	{
 		// An empty JSON body cannot be bound to a wishlist, so the request is rejected with 400
 		// before the facade is reached.
@@ -178,7 +178,7 @@ public class WishlistFacadeIntegrationTest extends AbstractWishlistModuleIntegra
 
 	@Test
 	@Transactional
-	public void tesUpdateWishlistWithValidParameters()
+	public void testUpdateWishlistWithValidParameters()
 	{
 		SecurityContextHolder.getContext()
 				.setAuthentication(new UsernamePasswordAuthenticationToken("customer@shop.example", "1234",
@@ -214,7 +214,7 @@ public class WishlistFacadeIntegrationTest extends AbstractWishlistModuleIntegra
 
 	@Test
 	@Transactional
-	public void tesUpdateWishlistWithValidParametersOverRest() throws Exception
+	public void testUpdateWishlistWithValidParametersOverRest() throws Exception
 	{
 		final MvcResult result = getMockMvc().perform(post("/facade/wishlist/create").with(user("customer@shop.example"))
 				.param("name", "some-name")

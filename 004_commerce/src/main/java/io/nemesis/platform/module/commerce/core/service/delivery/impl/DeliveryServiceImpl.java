@@ -196,10 +196,10 @@ public class DeliveryServiceImpl implements DeliveryService {
       final CurrencyUnit currency = checkoutInfo.getCart().getCurrency();
       final MonetaryAmount subTotal = checkoutInfo.getCart().getSubTotal();
       // Region matching stays off when the cart has no site.
-      Boolean enableRegionBasedDevliveryMode = false;
+      Boolean enableRegionBasedDeliveryMode = false;
 
       if (checkoutInfo.getCart().getSite() != null) {
-         enableRegionBasedDevliveryMode =
+         enableRegionBasedDeliveryMode =
             ((CommerceSiteEntityDefinition) checkoutInfo.getCart().getSite()).isEnableRegionBasedDeliveryMode();
       }
 
@@ -235,7 +235,7 @@ public class DeliveryServiceImpl implements DeliveryService {
                   deliveryModeValueMaximumOrderAmount) : false;
 
             // Region match is tried first, and only when the site enables region-based delivery.
-            if (enableRegionBasedDevliveryMode && deliveryModeValue.getTerritory().getIncludedRegions().contains(
+            if (enableRegionBasedDeliveryMode && deliveryModeValue.getTerritory().getIncludedRegions().contains(
                deliveryAddress.getRegion()) && isMinOrderValueReached && !isMaxOrderValueReached) {
 
                result = deliveryModeValue;

@@ -204,7 +204,7 @@ public class BatchCatalogServiceImplIntegrationTest extends AbstractCommerceModu
      * Verifies that the synchronizer's converter factory does not convert a price entity to itself
      */
     @Test
-    public void testSidi() {
+    public void testConverterFactoryDoesNotConvertPriceToItself() {
         // The converter factory must not claim a conversion from PriceEntity to PriceEntity, so
         // copying a price is not handled by such a converter.
         ConverterFactory factory = synchronizer.getConverterFactory();

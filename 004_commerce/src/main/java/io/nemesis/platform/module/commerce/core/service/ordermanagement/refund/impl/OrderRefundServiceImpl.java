@@ -24,7 +24,7 @@ public class OrderRefundServiceImpl implements OrderRefundService {
      * Every call throws NotImplementedException, so no transaction is ever returned.
      */
     @Override
-    public PaymentTransactionEntityDefinition processOrderRefund(final OrderEntityDefinition order, final BigDecimal toalAmount) {
+    public PaymentTransactionEntityDefinition processOrderRefund(final OrderEntityDefinition order, final BigDecimal totalAmount) {
         throw new NotImplementedException("This feature is not yet implemented");
     }
 }
