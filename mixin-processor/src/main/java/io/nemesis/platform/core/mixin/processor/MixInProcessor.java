@@ -35,7 +35,7 @@ import javax.tools.Diagnostic;
 import javax.tools.StandardLocation;
 
 /**
- * Writes the classes behind the definition interfaces of every part (rules R1-R12 of the design):
+ * Writes the classes behind the definition interfaces of every part:
  * <ul>
  * <li>an interface {@code P.definition[.sub].XDefinition} with {@code @Entity} becomes the JPA entity
  * {@code P.entity[.sub].X}, implementing the definition and every {@code @MixIn(XDefinition.class)}
@@ -179,7 +179,7 @@ public class MixInProcessor extends AbstractProcessor {
         return null;
     }
 
-    // ---------------------------------------------------------------- naming (R1, R9, R10)
+    // ---------------------------------------------------------------- naming
 
     /** The generated class of a definition, mix-in or enum definition; null for anything else. */
     String generatedName(TypeElement type) {

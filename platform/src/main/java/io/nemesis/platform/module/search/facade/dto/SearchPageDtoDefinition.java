@@ -3,7 +3,7 @@ package io.nemesis.platform.module.search.facade.dto;
 import io.nemesis.platform.facade.dto.AbstractDtoDefinition;
 
 /**
- * A facet of a page of search results.
+ * A page of search results.
  */
 public interface SearchPageDtoDefinition extends AbstractDtoDefinition {
 }
