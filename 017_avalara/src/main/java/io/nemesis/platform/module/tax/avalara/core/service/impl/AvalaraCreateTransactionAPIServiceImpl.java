@@ -11,7 +11,6 @@ import io.nemesis.platform.module.tax.common.core.service.TaxCalculationServiceI
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.function.Consumer;
 
 import net.avalara.avatax.rest.client.AvaTaxClient;
 import net.avalara.avatax.rest.client.models.TransactionLineModel;
@@ -62,16 +61,11 @@ public class AvalaraCreateTransactionAPIServiceImpl implements AvalaraCreateTran
     protected void mapLineTaxToEntry(CartEntityDefinition cart,TransactionModel result){
         final List<TransactionLineModel> unmatchedLines = new ArrayList<>(result.getLines());
         for (CartEntryEntityDefinition cartEntry :  cart.getEntries()) {
-            final Consumer<TransactionLineModel> transactionLineModel = line ->{
-                if(cartEntry.getEntity().getCode().equals(line.getDescription())){
-                    cartEntry.setTotalTax(Money.of(line.getTax(),cart.getCurrency()));
-                }
-            };
             final Iterator<TransactionLineModel> lineIterator = unmatchedLines.iterator();
             while (lineIterator.hasNext()) {
                 final TransactionLineModel line = lineIterator.next();
-                if (cartEntry.getEntity().getCode().equals(line.getDescription())) {
-                    transactionLineModel.accept(line);
+                if(cartEntry.getEntity().getCode().equals(line.getDescription())){
+                    cartEntry.setTotalTax(Money.of(line.getTax(),cart.getCurrency()));
                     lineIterator.remove();
                     break;
                 }
