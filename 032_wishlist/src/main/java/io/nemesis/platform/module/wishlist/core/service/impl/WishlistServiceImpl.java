@@ -221,12 +221,12 @@ public class WishlistServiceImpl implements WishlistService {
 		}
 		
 		
-		if (wishlistRepository.findByUserOrderByDefaultWishlist(currentUser).stream()
-				.noneMatch(wishlist -> wishlist.getCode().equalsIgnoreCase(whishlistCode))) {
+		final List<WishlistEntityDefinition> wishlists = wishlistRepository.findByUserOrderByDefaultWishlist(currentUser);
+		if (wishlists.stream().noneMatch(wishlist -> wishlist.getCode().equalsIgnoreCase(whishlistCode))) {
 			throw new EntityNotFoundException("Wishlist entity not found");
 		}
 		
-		wishlistRepository.findByUserOrderByDefaultWishlist(currentUser).stream().forEach(wishlist -> {
+		wishlists.stream().forEach(wishlist -> {
 			// Every wishlist of the user is rewritten so exactly the matching code (ignoring case)
 			// is default; an unknown code is rejected above and changes nothing.
 			wishlist.setDefaultWishlist(wishlist.getCode().equalsIgnoreCase(whishlistCode));
