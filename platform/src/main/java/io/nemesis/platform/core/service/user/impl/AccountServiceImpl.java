@@ -67,7 +67,7 @@ public class AccountServiceImpl implements AccountService {
     @Override
     @Transactional
     public void register(CustomerEntityDefinition customer, String password) throws DuplicateCodeException {
-        if (customer.isNew() || !StringUtils.contains(customer.getCode(), "|")) {
+        if (!isStoredGuest(customer)) {
             checkCodeIsFree(customer.getCode());
         }
         fillValuesForCustomerInfo(customer, password);
@@ -87,7 +87,7 @@ public class AccountServiceImpl implements AccountService {
      * @throws DuplicateCodeException when another user has that e-mail as code
      */
     protected void fillValuesForCustomerInfo(CustomerEntityDefinition customer, String password) throws DuplicateCodeException {
-        if (!customer.isNew() && customer.getCode() != null && customer.getCode().contains("|")) {
+        if (isStoredGuest(customer)) {
             String code = StringUtils.substringAfter(customer.getCode(), "|");
             checkCodeIsFree(code);
             customer.setCode(code);
@@ -103,6 +103,10 @@ public class AccountServiceImpl implements AccountService {
         } else {
             entityService.merge(customer);
         }
+    }
+
+    private static boolean isStoredGuest(CustomerEntityDefinition customer) {
+        return !customer.isNew() && StringUtils.contains(customer.getCode(), "|");
     }
 
     @Override
