@@ -146,14 +146,14 @@ public class CalculationServiceImpl implements CalculationService {
         cart.setTotalAmount(total);
 
         // For net carts, global tax is added on top of the discounted total, e.g. total 100 plus
-        // global tax 19 gives 119; gross carts keep the total as is.
+        // global tax 19 gives 119; gross carts keep the total as is, and both store the tax.
         if (cart.isNet()) {
             MonetaryAmount globalCartTax = getTaxService().getCartGlobalTaxAmount(cart);
             // Increase tax with global taxes
             totalTax = totalTax.add(globalCartTax);
-            cart.setTotalTax(totalTax);
             cart.setTotalAmount(total.add(globalCartTax));
         }
+        cart.setTotalTax(totalTax);
         // Cart is merged before postCalculation so interceptors see the saved amounts.
         entityService.merge(cart);
 

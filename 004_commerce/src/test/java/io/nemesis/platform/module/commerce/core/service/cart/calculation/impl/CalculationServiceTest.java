@@ -314,6 +314,31 @@ public class CalculationServiceTest {
     }
 
     /**
+     * A gross cart keeps its price as the total and stores the tax of its entries, here none, in
+     * place of the 16 EUR that an earlier calculation left.
+     */
+    @Test
+    public void calculateTotalTaxOfAGrossCart() {
+        PriceEntityDefinition price1 = createPrice("50", curr);
+        ProductEntityDefinition product1 = new ProductEntity();
+        when(priceService.getPriceInCurrency(product1, curr)).thenReturn(Optional.of(price1));
+
+        CartEntityDefinition cart = new CartEntity();
+        cart.setCurrency(curr);
+        cart.setTotalTax(Money.of(16, "EUR"));
+        CartEntryEntityDefinition entry1 = new CartEntryEntity();
+        entry1.setEntity(product1);
+        entry1.setCart(cart);
+        entry1.setQuantity(1L);
+        cart.setEntries(Arrays.asList(entry1));
+
+        calculationService.calculate(cart);
+
+        MatcherAssert.assertThat(cart.getTotalAmount(), Matchers.comparesEqualTo(Money.of(50, "EUR")));
+        MatcherAssert.assertThat(cart.getTotalTax(), Matchers.comparesEqualTo(Money.of(0, "EUR")));
+    }
+
+    /**
      * Builds a price from a decimal string so the value is exact, with no rounding from a double.
      */
     private PriceEntityDefinition createPrice(String value, CurrencyUnit curr) {
