@@ -308,7 +308,7 @@ INSERT INTO widget_content (widget_id, locale, value) VALUES
     (1385, 'en', '<video controls="controls" width="320"><source src="/media/winter.mp4" type="video/mp4"/></video>');
 INSERT INTO text_inputfield_widget_placeholder_lv (text_inputfield_widget_id, locale, value) VALUES (1394, 'en', 'Your name'), (1398, 'en', 'you@example.com');
 INSERT INTO product_carousel_product (id, product) VALUES (1362, '10001');
-INSERT INTO carousel_widget (carousel_id, widget_id) VALUES (1363, 2374), (1363, 3374);
+INSERT INTO carousel_widget (carousel_id, widget_id, widget_order) VALUES (1363, 2374, 0), (1363, 3374, 1);
 INSERT INTO dynamicform_inputfields (dynamicform_id, inputfield_id, inputfield_widget_order) VALUES
     (1395, 1394, 0), (1395, 1398, 1), (1395, 1397, 2), (1395, 1393, 3), (1395, 1392, 4), (1395, 1550, 5), (1395, 1551, 6),
     (1395, 1399, 7), (1395, 1368, 8), (1395, 1555, 9), (1395, 1554, 10), (1395, 1553, 11), (1395, 1560, 12), (1395, 1559, 13);

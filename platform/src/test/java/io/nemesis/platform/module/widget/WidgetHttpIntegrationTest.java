@@ -14,10 +14,16 @@ import javax.annotation.Resource;
 
 import io.nemesis.platform.core.test.TestSessionUtil;
 import io.nemesis.platform.facade.test.AbstractPlatformHttpIntegrationTest;
+import io.nemesis.platform.module.cms.storefront.renderer.ViewRenderContext;
 import io.nemesis.platform.module.widget.dynamicform.facade.ValidationFacade;
+import io.nemesis.platform.module.widget.dynamicform.facade.dto.EmailInputFieldWidgetDtoDefinition;
+import io.nemesis.platform.module.widget.dynamicform.storefront.renderer.EmailInputFieldWidgetRenderer;
+import io.nemesis.platform.module.widget.dynamicform.storefront.renderer.InputFieldWidgetRenderer;
 import io.nemesis.platform.module.widget.dynamicform.storefront.resolver.DynaBeanServletModelAttributeMethodProcessor;
+import com.jayway.jsonpath.JsonPath;
 import org.apache.commons.beanutils.LazyDynaBean;
 import org.junit.jupiter.api.Test;
+import org.mockito.Mockito;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -35,6 +41,9 @@ public class WidgetHttpIntegrationTest extends AbstractPlatformHttpIntegrationTe
 
     @Resource(name = "requestMappingHandlerAdapter")
     private RequestMappingHandlerAdapter handlerAdapter;
+
+    @Resource(name = EmailInputFieldWidgetRenderer.NAME)
+    private EmailInputFieldWidgetRenderer emailRenderer;
 
     @Test
     public void thePageShowsEachWidgetInItsOwnView() {
@@ -58,6 +67,16 @@ public class WidgetHttpIntegrationTest extends AbstractPlatformHttpIntegrationTe
     }
 
     @Test
+    public void aCarouselKeepsTheOrderOfItsSlides() {
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        URI carousel = rest.withBasicAuth("admin", "nimda").postForLocation("/carousel_cms_widget", new HttpEntity<>(
+                "{\"code\":\"slides-reversed\",\"active\":true,\"widgets\":[\"/paragraph_widget/3374\",\"/paragraph_widget/2374\"],\"catalogVersion\":\"/catalog_version/4013\"}", headers));
+        assertEquals(List.of("sample-slide-2", "sample-slide-1"),
+                JsonPath.read(rest.withBasicAuth("admin", "nimda").getForObject(carousel + "/widgets", String.class), "$._embedded.widget[*].code"));
+    }
+
+    @Test
     public void aCarouselLeavesOutAProductThatTheOnlineCatalogLacks() {
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
@@ -76,5 +95,15 @@ public class WidgetHttpIntegrationTest extends AbstractPlatformHttpIntegrationTe
         form.set("message", "");
         assertEquals(Map.of("sample-form-name", List.of("sample-form-name-mandatory")), validationFacade.validate(form, "sample-form"));
         assertTrue(handlerAdapter.getArgumentResolvers().stream().anyMatch(DynaBeanServletModelAttributeMethodProcessor.class::isInstance));
+    }
+
+    @Test
+    public void aPrependedIconsInputGroupIsClosedWithinItsWrapper() throws Exception {
+        EmailInputFieldWidgetDtoDefinition field = Mockito.mock(EmailInputFieldWidgetDtoDefinition.class);
+        Mockito.when(field.getPrependIcon()).thenReturn("icon-mail");
+        StringBuilder html = new StringBuilder();
+        emailRenderer.render(new ViewRenderContext(html, Map.of(InputFieldWidgetRenderer.INPUT_GROUP_WRAPPER_ELEMENT_PAGE_CONTEXT_ATTRIBUTE, "section",
+                InputFieldWidgetRenderer.INPUT_GROUP_ELEMENT_PAGE_CONTEXT_ATTRIBUTE, "div")), field);
+        assertThat(html.toString(), stringContainsInOrder(List.of("<section><div>", "</div></section>")));
     }
 }

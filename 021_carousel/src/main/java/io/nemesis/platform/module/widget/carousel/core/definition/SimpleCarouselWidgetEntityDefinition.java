@@ -3,7 +3,7 @@ package io.nemesis.platform.module.widget.carousel.core.definition;
 import io.nemesis.platform.core.entity.annotation.IdDiscriminator;
 import io.nemesis.platform.module.cms.core.definition.WidgetEntityDefinition;
 
-import java.util.Set;
+import java.util.List;
 
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
@@ -25,8 +25,7 @@ public interface SimpleCarouselWidgetEntityDefinition extends WidgetEntityDefini
     String NAME = "carousel_cms_widget";
 
     /**
-     * An order column on a Set keeps no position the Set can hold, so the read order of child
-     * widgets is not guaranteed to follow widget_order.
+     * The child widgets in the order that widget_order keeps.
      */
     @OrderColumn(name = "widget_order")
     @ManyToMany(
@@ -40,10 +39,10 @@ public interface SimpleCarouselWidgetEntityDefinition extends WidgetEntityDefini
                joinColumns = @JoinColumn(name = "carousel_id"),
                inverseJoinColumns = @JoinColumn(name = "widget_id"),
                indexes = @Index(columnList = "carousel_id"))
-    Set<WidgetEntityDefinition> getWidgets();
+    List<WidgetEntityDefinition> getWidgets();
 
     /**
-     * The parameter name does not describe the value; it is the set of child widgets.
+     * The parameter name does not describe the value; it is the list of child widgets.
      */
-    void setWidgets(Set<WidgetEntityDefinition> displayedComponent);
+    void setWidgets(List<WidgetEntityDefinition> displayedComponent);
 }

@@ -208,11 +208,11 @@ public abstract class InputFieldWidgetRenderer<T extends InputFieldWidgetDtoDefi
 		if (!StringUtils.isEmpty(widget.getPrependIcon())) {
 			if (inputGroupElement != null) {
 				
+				appender.append("</").append(inputGroupElement.toString()).append(">");    				
+				
 				if (inputGroupWrapperElement != null) {
 					appender.append("</").append(inputGroupWrapperElement.toString()).append(">");
 				}
-				
-				appender.append("</").append(inputGroupElement.toString()).append(">");    				
 			}
 		}		
 		
