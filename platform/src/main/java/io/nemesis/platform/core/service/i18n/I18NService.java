@@ -25,8 +25,8 @@ public interface I18NService {
     Locale getFallbackLocale(Locale locale);
 
     /**
-     * @return {@code amount} in {@code currency}, at the exchange rates that JSR 354 knows; null
-     * when either is null
+     * @return {@code amount} in {@code currency}, at the exchange rates that JSR 354 knows
+     * @throws IllegalArgumentException when either is null
      */
     MonetaryAmount convert(MonetaryAmount amount, CurrencyUnit currency);
 }

@@ -5,7 +5,8 @@ import io.nemesis.platform.module.commerce.config.NemesisCommerceProperties;
 import io.nemesis.platform.module.commerce.core.definition.currency.ExchangeRateEntityDefinition;
 import io.nemesis.platform.module.commerce.core.repository.jpa.currency.ExchangeRateRepository;
 
-import javax.money.CurrencyUnit;
+import java.math.MathContext;
+
 import javax.money.MonetaryException;
 import javax.money.convert.ConversionQuery;
 import javax.money.convert.ExchangeRate;
@@ -44,20 +45,23 @@ public class DatabaseExchangeRateProvider extends AbstractRateProvider{
 
             ExchangeRateEntityDefinition baseExchangeRate = exchangeRateRepository.findByBaseIsTrue();
             if(baseExchangeRate != null){
-                CurrencyUnit baseCurrency= baseExchangeRate.getCurrency();
+                // Each stored value is the units of its currency to one unit of the base currency,
+                // so the query's base currency is looked up as well.
+                ExchangeRateEntityDefinition sourceExchangeRate = exchangeRateRepository.findByCurrency(conversionQuery.getBaseCurrency());
 
                 // A currency with no stored row yields null here and is reported as a MonetaryException.
                 ExchangeRateEntityDefinition targetExchangeRate = exchangeRateRepository.findByCurrency(conversionQuery.getCurrency());
-                if(targetExchangeRate == null){
-                    throw new MonetaryException("No exchange rate defined in DB for currency " + conversionQuery.getCurrency());
+                if(targetExchangeRate == null || sourceExchangeRate == null){
+                    throw new MonetaryException("No exchange rate defined in DB for currency "
+                            + (targetExchangeRate == null ? conversionQuery.getCurrency() : conversionQuery.getBaseCurrency()));
                 }
 
-                // The rate is always base to requested term, using the stored value as the factor;
-                // the query's base currency is not consulted.
+                // The factor is the term's value over the base's, e.g. EUR 0.74 to GBP 0.63 per
+                // USD gives 0.63 / 0.74 GBP for one EUR.
                 return new ExchangeRateBuilder("NEMESIS", RateType.DEFERRED)
-                        .setBase(baseCurrency)
+                        .setBase(sourceExchangeRate.getCurrency())
                             .setTerm(targetExchangeRate.getCurrency())
-                            .setFactor(DefaultNumberValue.of(targetExchangeRate.getValue())).build();
+                            .setFactor(DefaultNumberValue.of(targetExchangeRate.getValue().divide(sourceExchangeRate.getValue(), MathContext.DECIMAL64))).build();
             }
         }
 

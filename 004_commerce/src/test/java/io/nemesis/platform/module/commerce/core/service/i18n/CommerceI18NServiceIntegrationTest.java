@@ -3,9 +3,14 @@ package io.nemesis.platform.module.commerce.core.service.i18n;
 import io.nemesis.platform.core.service.core.SessionService;
 import io.nemesis.platform.module.commerce.AbstractCommerceModuleIntegrationTest;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
+
 import javax.annotation.Resource;
 import javax.money.Monetary;
 import javax.money.MonetaryAmount;
+import javax.money.convert.ExchangeRate;
+import javax.money.convert.MonetaryConversions;
 
 import org.javamoney.moneta.Money;
 import org.junit.Assert;
@@ -84,5 +89,16 @@ public class CommerceI18NServiceIntegrationTest extends AbstractCommerceModuleIn
 		Assert.assertNotNull(result);
 		// Converting to the same currency must return the amount unchanged.
 		Assert.assertEquals(0, result.compareTo(Money.of(25, Monetary.getCurrency("USD"))));
+	}
+
+	/**
+	 * The database's rates, 0.74 EUR and 0.63 GBP to the base dollar, give 0.63 / 0.74 GBP to
+	 * the euro.
+	 */
+	@Test
+	public void testDatabaseRateFromACurrencyOtherThanTheBase() {
+		ExchangeRate rate = MonetaryConversions.getExchangeRateProvider("NEMESIS").getExchangeRate(Monetary.getCurrency("EUR"), Monetary.getCurrency("GBP"));
+		Assert.assertEquals("EUR", rate.getBaseCurrency().getCurrencyCode());
+		Assert.assertEquals(0, rate.getFactor().numberValue(BigDecimal.class).compareTo(new BigDecimal("0.63").divide(new BigDecimal("0.74"), MathContext.DECIMAL64)));
 	}
 }
