@@ -42,6 +42,8 @@ INSERT INTO site_name (site_id, locale, value) VALUES (1010, 'en', 'Polar Appare
 INSERT INTO email_message (id, code, subject, body) VALUES (1021, 'place-order-email', 'Your order [[${order.code}]]',
     '<p>Dear [[${customer.displayName}]],</p><p>thank you for your order [[${order.code}]].</p>');
 UPDATE site SET place_order_email = 1021 WHERE id = 1010;
+INSERT INTO email_message (id, code, subject, body) VALUES (3021, 'forgotten-password-email', 'Your new password',
+    '<p>Set a new password at <a th:href="@{${url}(token=${token})}">[[${url}]]</a>.</p>');
 INSERT INTO site_supported_locales (site_id, locale) VALUES (1010, 'en'), (1010, 'en_GB');
 INSERT INTO site_url_patterns (site_id, url_pattern) VALUES (1010, '.*');
 INSERT INTO site_catalog (site_id, catalog_id) VALUES (1010, 3012);

@@ -12,6 +12,7 @@ import java.util.List;
 
 import javax.annotation.Resource;
 import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.jayway.jsonpath.JsonPath;
@@ -83,6 +84,24 @@ class CommerceHttpIntegrationTest extends AbstractPlatformHttpIntegrationTest {
 
             String rejected = call(HttpMethod.POST, "/facade/cart/add", "{\"entries\":[{\"entityCode\":\"NO-SUCH-PRODUCT\",\"quantity\":1}]}", 400);
             assertTrue(JsonPath.<String>read(rejected, "$.message").contains("NO-SUCH-PRODUCT"));
+        } finally {
+            mailServer.stop();
+        }
+    }
+
+    @Test
+    void aCustomerWhoForgotThePasswordSetsANewOneWithTheMailedToken() throws Exception {
+        GreenMail mailServer = StubsApplication.startMailServer(smtpPort);
+        try {
+            call(HttpMethod.GET, "/facade/cart/current", null, 200);
+            call(HttpMethod.POST, "/facade/customer/register", "{\"username\":\"forgetful@shop.example\",\"password\":\"secret1\"}", 200);
+            call(HttpMethod.POST, "/facade/customer/password/forgotten?code=forgetful@shop.example&url=http://localhost/reset", null, 200);
+            assertTrue(mailServer.waitForIncomingEmail(5000, 1));
+            MimeMultipart related = (MimeMultipart) ((MimeMultipart) mailServer.getReceivedMessages()[0].getContent()).getBodyPart(0).getContent();
+            String html = (String) related.getBodyPart(0).getContent();
+            String resetToken = html.replaceAll("(?s).*\\?token=([^\"]*)\".*", "$1");
+            call(HttpMethod.POST, "/facade/customer/password/update?token=" + resetToken + "&newPassword=secret2", null, 200);
+            login("forgetful@shop.example", "secret2");
         } finally {
             mailServer.stop();
         }

@@ -3,6 +3,7 @@ package io.nemesis.platform.facade.user.impl;
 import io.nemesis.platform.core.definition.user.CustomerEntityDefinition;
 import io.nemesis.platform.core.definition.user.UserEntityDefinition;
 import io.nemesis.platform.core.entity.exception.DuplicateCodeException;
+import io.nemesis.platform.core.repository.jpa.email.EmailMessageRepository;
 import io.nemesis.platform.core.repository.jpa.user.CustomerRepository;
 import io.nemesis.platform.core.repository.jpa.user.TitleRepository;
 import io.nemesis.platform.core.repository.jpa.user.UserRepository;
@@ -14,6 +15,8 @@ import io.nemesis.platform.core.service.security.SecureTokenService;
 import io.nemesis.platform.core.service.user.AccountService;
 import io.nemesis.platform.core.service.user.CustomerEmailStrategy;
 import io.nemesis.platform.core.service.user.UserService;
+import io.nemesis.platform.facade.email.EmailFacade;
+import io.nemesis.platform.facade.email.dto.EmailMessageDtoDefinition;
 import io.nemesis.platform.facade.exception.GenericFacadeException;
 import io.nemesis.platform.facade.exception.PasswordMismatchException;
 import io.nemesis.platform.facade.exception.UserAlreadyExistsException;
@@ -21,7 +24,9 @@ import io.nemesis.platform.facade.user.AccountFacade;
 import io.nemesis.platform.facade.user.dto.UserDetailsDtoDefinition;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.annotation.Resource;
@@ -72,6 +77,12 @@ public class AccountFacadeImpl implements AccountFacade {
 
     @Resource(name = "passwordEncoder")
     private PasswordEncoder passwordEncoder;
+
+    @Resource(name = EmailMessageRepository.NAME)
+    private EmailMessageRepository emailMessageRepository;
+
+    @Resource(name = EmailFacade.NAME)
+    private EmailFacade emailFacade;
 
     @Override
     @Transactional
@@ -129,6 +140,12 @@ public class AccountFacadeImpl implements AccountFacade {
         }
         customer.setToken(secureTokenService.encryptData(new SecureToken(code, System.currentTimeMillis())));
         entityService.merge(customer);
+        // The customer is mailed the url with the token that updatePassword takes.
+        Map<String, Object> emailMessageContext = new HashMap<>();
+        emailMessageContext.put("url", url);
+        emailMessageContext.put("token", customer.getToken());
+        emailMessageContext.put(EmailFacade.EMAIL_MESSAGE, conversionService.convert(emailMessageRepository.findByCode("forgotten-password-email"), EmailMessageDtoDefinition.class));
+        emailFacade.sendHTMLEmail(emailMessageContext, Collections.singletonList(customerEmailStrategy.getEmailForCustomer(customer)), Collections.emptyList(), Collections.emptyList());
     }
 
     @Override
