@@ -13,4 +13,12 @@ public class NemesisWebEndpoint {
         this.url = url;
         this.label = label;
     }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getLabel() {
+        return label;
+    }
 }
